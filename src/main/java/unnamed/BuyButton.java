@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.yodawnla.hey.R;
+
+final class BuyButton extends Sprite {
+	private MapSelectScene scene;
+
+	BuyButton(MapSelectScene cs, float x, float y, TextureRegion2 r) {
+		super(270, 260, r);
+		scene = cs;
+	}
+	
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
+		if (touchEvent.reset()) {
+        	 scene.playEffect("SeBuy");
+        	 
+        	 int real = 0;
+        	 // Missing gold reads as "null" and counts as 0.
+        	 String value = scene.saveData.getString("gold");
+        	 if(value.equals("null")) {
+        		 real = 0;
+        	 } else {
+        		 real = Integer.valueOf(scene.saveData.getString("gold"));
+        	 }
+        	 
+        	 // The price is 100; for example, 250 gold leaves 150, and the unlock flag is saved
+        	 // under saveFileName.
+        	 if(real >= 100) {
+        		 real -= 100;
+        		 scene.saveData.setAndSave("gold", Integer.toString(real));
+        		 scene.saveData.setAndSave(scene.saveFileName, "1");
+        		 scene.goldText.setText(Integer.toString(real));
+        		 scene.lockIcon.setVisible(false);
+        	 } else {
+        		 scene.unlockText.setText(scene.getText2(R.string.text_noMoney));
+        	 }
+        	 
+        	 
+        	 // Closes the prompt whether or not the purchase succeeded.
+        	 scene.sceneNodes.back();
+        	 
+         }
+         return true;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+final class ConfirmButton extends Sprite {
+
+    private GameScene scene;
+
+    ConfirmButton(GameScene gamescene, float x, float y, TextureRegion2 textureregion) {
+        super(280F, 200F, textureregion);
+        scene = gamescene;
+    }
+
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
+        if(touchevent.isActionDown()) {
+            scene.unloadSound("SeClick");
+            // Index 2 places the selected unit and clears the selection; index 3 places it but
+            // keeps the selection.
+            if(scene.selectedIndex == 1) {
+                GameScene.handleConfirm(scene);
+            } else if(scene.selectedIndex == 2) {
+                CellManager cellManager = CellManager.getInstance();
+                cellManager.getFocusedCell().putObject(scene.selectedUnit);
+                scene.selectedUnit = null;
+                scene.unloadSound("SeBroke");
+            } else if(scene.selectedIndex == 3) {
+                CellManager cellManager = CellManager.getInstance();
+                cellManager.getFocusedCell().putObject(scene.selectedUnit);
+            }
+            scene.sceneNodes.clearChildScene();
+        }
+        // Cleared on every touch event, not only on press.
+        scene.messageVisible = false;
+        return true;
+    }
+}

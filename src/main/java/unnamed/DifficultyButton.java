@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.yodawnla.hey.R;
+
+final class DifficultyButton extends Sprite {
+	private MapSelectScene scene;
+
+	DifficultyButton(MapSelectScene cs, float x, float y, TextureRegion2 r) {
+		super(40, 330, r);
+		scene = cs;
+	}
+	
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
+		if (touchEvent.isActionUp()) {
+			scene.playEffect("SeClick");
+			
+			// startPage cycles 1, 2, 3, 4, back to 1, with the easy, normal, hard and cheat
+			// labels; any other value leaves both unchanged, so it must start within 1 to 4.
+			switch(scene.startPage) {
+			case 1:
+				scene.startPage = 2;
+				scene.difficultyText.setText(scene.getText2(R.string.text_normal));
+				break;
+			case 2:
+				scene.startPage = 3;
+				scene.difficultyText.setText(scene.getText2(R.string.text_hard));
+				break;
+			case 3:
+				scene.startPage = 4;
+				scene.difficultyText.setText(scene.getText2(R.string.text_cheat));
+				break;
+			case 4:
+				scene.startPage = 1;
+				scene.difficultyText.setText(scene.getText2(R.string.text_easy));
+				break;
+			default:
+				break;
+			}
+         }
+         return true;
+    }
+}

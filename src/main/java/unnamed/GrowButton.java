@@ -1,0 +1,29 @@
+package unnamed;
+
+final class GrowButton extends Sprite {
+
+	private StoryMapScene scene;
+
+	GrowButton(StoryMapScene scenex, float x, float y, TextureRegion2 region) {
+		super(310.0F, 410.0F, region);
+		this.scene = scenex;
+	}
+
+	@Override
+	public final boolean onAreaTouched(TouchEvent touchEvent, float x, float y) {
+		if (touchEvent.isActionUp()) {
+			this.scene.getFont("SeClick").play();
+			int i = this.scene.storyLayer.getDay();
+			// Days 2, 5, 8, 11 and 14 close the child layer instead of advancing; otherwise day 3
+			// becomes 4, and so on.
+			if ((i == 2) || (i == 5) || (i == 8) || (i == 11)
+					|| (i == 14))
+				this.scene.sceneNodes.clearChildScene();
+			else {
+				this.scene.storyLayer.setDay(1 + this.scene.storyLayer.getDay());
+				StoryMapScene.updateDay(this.scene, this.scene.storyLayer.getDay());
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class StartButton extends Sprite {
+	private MenuScene menu;
+
+	StartButton(MenuScene m, float x, float y, TextureRegion2 r) {
+		super(300, 410, r);
+		menu = m;
+	}
+	
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
+		if (touchEvent.isActionUp()) {
+        	 // Plays the click and goes back out of the options overlay opened by OptionButton2.
+        	 menu.getSound("SeClick").play();
+        	 menu.sceneNodes.back();
+         }
+         return true;
+    }
+}

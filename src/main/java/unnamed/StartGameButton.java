@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.yodawnla.hey.R;
+
+final class StartGameButton extends Sprite {
+
+	private MapSelectScene scene;
+
+	StartGameButton(MapSelectScene mapSelectScene, float x, float y,
+			TextureRegion2 setTex) {
+		super(420, 405, setTex);
+		scene = mapSelectScene;
+	}
+
+	@Override
+	public boolean onAreaTouched(TouchEvent pEvent, float pTouchX, float pTouchY) {
+		if (pEvent.isActionUp()) {
+			scene.unloadSound("SeClick");
+
+			// A visible lock icon means the map is locked, so the unlock popup shows instead of a
+			// game starting.
+			if (scene.lockIcon.isVisible()){
+				scene.unlockText.setText(scene.getText2(
+						R.string.text_unlockMap));
+				scene.sceneNodes.setChildScene(scene.unlockPopup, false, true, false);
+			}
+			else {
+				// Bot count is players minus difficulty, clamped at zero; 4 players at difficulty
+				// 6 gives 0, not -2.
+				int maxBot = scene.maxPlayers - scene.difficulty;
+				if (maxBot < 0)
+					maxBot = 0;
+				GameScene gameScene = ((GameScene) scene.activity.getScene("GameScene"));
+				// The game scene is set up before the switch, so it is configured when shown.
+				gameScene.setupGame(1, scene.difficulty, maxBot,
+						scene.startPage, scene.saveFileName);
+
+				// switch
+				scene.changeScene("GameScene");
+			}
+		}
+		return true;
+	}
+
+}

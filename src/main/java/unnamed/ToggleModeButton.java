@@ -1,0 +1,26 @@
+package unnamed;
+
+final class ToggleModeButton extends Sprite {
+
+	private StoryMapScene scene;
+
+	ToggleModeButton(StoryMapScene scenex, float x, float y, TextureRegion2 region) {
+		super(430.0F, 370.0F, region);
+		this.scene = scenex;
+	}
+
+	@Override
+	public final boolean onAreaTouched(TouchEvent touchEvent, float x, float y) {
+		if (touchEvent.isActionUp()) {
+			this.scene.unloadSound("SeClick");
+			// Cycles 1 → 2 → 3 → 1; any other page index also goes to 1.
+			if (this.scene.pageIndex == 1)
+				StoryMapScene.changePage(this.scene, 2);
+			else if (this.scene.pageIndex == 2)
+				StoryMapScene.changePage(this.scene, 3);
+			else
+				StoryMapScene.changePage(this.scene, 1);
+		}
+		return true;
+	}
+}
