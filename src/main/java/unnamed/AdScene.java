@@ -68,7 +68,7 @@ public final class AdScene extends BaseScene {
         // 4 and 0 are Android's KEYCODE_BACK and ACTION_DOWN; only the back key's press is
         // handled.
         if(keyCode == 4 && event.getAction() == 0) {
-            getFont("SeClick").play();
+            getSound("SeClick").play();
             GameScene gameScene = (GameScene) activity.getScene("GameScene");
             // Level index 0 returns to the story scene, any other to the quick scene.
             if(gameScene.levelIndex == 0) {

@@ -15,7 +15,7 @@ final class AdSceneOkButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         if(touchevent.isActionUp()) {
-            scene.getFont("SeClick").play();
+            scene.getSound("SeClick").play();
             // Hides the ad here as well as in onExit.
             scene.activity.setAdVisible(false);
             GameScene gameScene = (GameScene) scene.activity.getScene("GameScene");

@@ -19,7 +19,7 @@ public final class AiPlayer extends Player
    */
   private ArrayList cells = new ArrayList();
   boolean easyMode = false;
-  public int difficulty = 1;
+  public int strategy = 1;
   /**
    * Copy of the villagers values, refilled by collectVillagers, so the map can change while the
    * loop runs.
@@ -30,7 +30,7 @@ public final class AiPlayer extends Player
   {
     super(id);
     this.ai = true;
-    this.difficulty = difficulty;
+    this.strategy = difficulty;
   }
 
   /**
@@ -787,7 +787,7 @@ public final class AiPlayer extends Player
         else
         {
           GridCell firstCell = group.findVillager(2);
-          GridCell secondCell = group.findVillager(2);
+          GridCell secondCell = group.findVillager(3);
           if ((secondCell != null) && (villager.getLevel() == 1) && (roll == 1))
           {
             villager.getCell().pickObject();

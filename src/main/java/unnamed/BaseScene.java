@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.AssetManager;
+import android.os.Vibrator;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -75,14 +77,23 @@ public abstract class BaseScene {
 		return tex;
 	}
 
-	public final void addEntity(TouchListener listener) {
-		activity.registerSceneCallback(listener);
+	public final ButtonTexture loadFrameTexture(String name, String filePath, int source) { return createTexture(name, filePath, source); }
+
+	public final IconTexture loadTiledTexture(String name, String filePath, int sourceId, int type, int tiles) { return createTiledTexture(name, filePath, sourceId, type, tiles); }
+
+	// Takes the entity off the screen on the UI thread (detach, move away, hide).
+	public final void removeEntity(Drawable entity) {
+		activity.runOnUiThread(new SpriteHideTask(activity, entity));
 	}
 
 	// The size and loop arguments are ignored; fixed values are always passed on.
-	public final void playSound(String sound, int soundName, int numLoops) {
+	public final void addText(String sound, int soundName, int numLoops) {
 		activity.addDefaultText(sound, 24, -1);
 	}
+
+	public final void playSound(String name) { activity.playSound(name); }
+
+	public final void playEffect(String name) { activity.playSound(name); }
 
 	public final void setSoundEnabled(boolean value) {
 		activity.setMusicEnabled(value);
@@ -94,7 +105,7 @@ public abstract class BaseScene {
 
 	public abstract void onLoad();
 
-	public final boolean hasSaveValue(String name, String bundleName) {
+	public final boolean loadTextureSource(String name, String bundleName) {
 		return activity.loadTextureSource(name, bundleName);
 	}
 
@@ -106,16 +117,20 @@ public abstract class BaseScene {
 		return (String)activity.getResources().getText(id);
 	}
 
+	public final String getResString(int id) { return getText2(id); }
+
 	public void onEnter() {
 	}
 
-	public final void setZoomLevel(float zoomLevel) {
+	public final void setVolume(float zoomLevel) {
 		activity.setSoundVolume(zoomLevel);
 	}
 
-	public final void playMusic(String menuScene) {
+	public final void showScene(String menuScene) {
 		activity.showScene(menuScene);
 	}
+
+	public final void playMusic(String name) { activity.playMusic(name); }
 
 	public final void setMusicEnabled(boolean value) {
 		activity.setSoundEnabled(value);
@@ -152,9 +167,13 @@ public abstract class BaseScene {
 		return activity.getMusic(name);
 	}
 
-	public final Sound getFont(String name) {
+	public final Music getMusic(String name) { return activity.getMusic(name); }
+
+	public final Sound getSound(String name) {
 		return activity.getSound(name);
 	}
+
+	public final Font getFont(String name) { return activity.getText(name); }
 
 	public final void loadSound(String name) {
 		activity.playMusic(name);
@@ -188,7 +207,9 @@ public abstract class BaseScene {
 		return activity.getTiledSprite(name);
 	}
 
-	public final void clearEntities() {
+	public final IconTexture getTiledTexture(String name) { return loadTiledTexture(name); }
+
+	public final void resetState() {
 		activity.pauseAllMusic();
 	}
 
@@ -217,11 +238,13 @@ public abstract class BaseScene {
 		return activity.getEngine();
 	}
 
+	public final Vibrator getVibrator() { return (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE); }
+
 	public final Hud getAnimation(String name) {
 		return activity.createHud(name);
 	}
 
-	public final void logText(String txt) {
+	public final void showHud(String txt) {
 		if (txt == null) {
 			activity.showHud("null");
 		}

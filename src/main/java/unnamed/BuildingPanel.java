@@ -24,9 +24,11 @@ final class BuildingPanel extends Sprite {
         // The panel and its tag start without touch areas; DetailPanel.setVisible later registers
         // the tag and tracks it with added.
         this.detailPanel.scene.detailLayer.unregisterTouchArea((Drawable) this);
+        this.detailPanel.scene.detailLayer.attachChild(this);
         TechInfoButton techInfoButton = new TechInfoButton(this, f + 155.0f, f2 - 41.0f, this.detailPanel.scene.loadTexture("Tag"));
         this.tagButton = techInfoButton;
         this.detailPanel.scene.detailLayer.unregisterTouchArea((Drawable) techInfoButton);
+        this.detailPanel.scene.detailLayer.attachChild(techInfoButton);
         BuyCastleButton buyCastleButton = new BuyCastleButton(this, 30.0f, 18.0f, this.detailPanel.scene.loadTiledTexture("Castle").getRegion());
         this.castleButton = buyCastleButton;
         buyCastleButton.setScale(1.1f, 1.0f);
@@ -34,7 +36,7 @@ final class BuildingPanel extends Sprite {
         attachChild(this.castleButton);
         Font loadMusic = detailPanel2.scene.loadMusic("White20");
         // The price labels 20, 11 and 22 match the canAfford amounts in the buy buttons and the
-        // thresholds in updateBuildingButtons.
+        // thresholds in showSecondaryOptions.
         TextButton textButton = new TextButton(45.0f, 108.0f, loadMusic, Integer.toString(20));
         this.castleCountText = textButton;
         textButton.setColor(1.0f, 1.0f, 1.0f);

@@ -16,7 +16,7 @@ import java.util.Map;
 public final class CellGroup
 {
 	public String groupName;
-	public Village player;
+	public Player player;
 	private TurnManager gameState = TurnManager.getInstance();
 	
 	public CellObject house;
@@ -40,8 +40,13 @@ public final class CellGroup
 	public int netIncome = 0;
 	public int stock = 0;
 	private boolean stockSaved = false;
+	/**
+	 * The detail panel reads stock, income, expense and net income under these names; updateIncome
+	 * copies them.
+	 */
+	public int type, amount, capacity, progress;
 	
-	public CellGroup(Village player, int index)
+	public CellGroup(Player player, int index)
 	{
 		this.player = player;
 		this.groupName = this.player.name + "_Group" + Integer.toString(index);
@@ -587,6 +592,25 @@ public final class CellGroup
 		this.stableCells.clear();
 	}
 	
+	/**
+	 * A purchase: the price is taken only when the stock covers it.
+	 */
+	public final boolean canAfford(int price)
+	{
+		boolean paid = this.consumeStock(price);
+		this.updateIncome();
+		return paid;
+	}
+	
+	/**
+	 * A refund of the given amount.
+	 */
+	public final void setOption(int amount)
+	{
+		this.addStock(amount);
+		this.updateIncome();
+	}
+	
 	public final void addWildCell(GridCell cell)
 	{
 		this.wildCells.put(cell.getName(), cell);
@@ -658,11 +682,13 @@ public final class CellGroup
 		Log.i("CellGroup", this.groupName + " : income = " + Integer.toString(this.income) + 
 				", expense = " + Integer.toString(this.expense));
 		this.netIncome = this.income - this.expense;
+		this.type = this.stock; this.amount = this.income; this.capacity = this.expense; this.progress = this.netIncome;
 		// the net income is added to the stock only once per turn
 		if(this.stockSaved) return;
 		this.savedStock = this.stock;
 		this.stock = this.savedStock + this.netIncome;
 		this.stockSaved = true;
+		this.type = this.stock;
 		Log.i("CellGroup", this.groupName + " : stack = " + Integer.toString(this.savedStock) + 
 				" ,netImcone = " + Integer.toString(this.netIncome) + ", total = " + Integer.toString(this.stock));
 	}
@@ -980,7 +1006,7 @@ public final class CellGroup
 				continue;
 			}
 			
-			if(level <= cell.getLevel() || !this.containsCell(cell) || cell.getCellGroup().player.isAi) {
+			if(level <= cell.getLevel() || !this.containsCell(cell) || cell.getCellGroup().player.ai) {
 				continue;
 			}
 

@@ -136,5 +136,29 @@ public final class CellManager {
         	this.hoveredCell.resetTouch(false);
         }
 
+        this.hoveredCell = null;
+    }
+    
+    /**
+     * A bought object becomes the dragged one.
+     */
+    public final void addCell(CellObject object) {
+        this.setHouse(object);
+    }
+    
+    public final CellObject getSelected() {
+        return this.getHouse();
+    }
+    
+    public final void clearSelection() {
+        this.clearHouse();
+    }
+    
+    public final void update() {
+        this.clearHoveredCell();
+    }
+    
+    public final void clear() {
+        this.reset();
     }
 }

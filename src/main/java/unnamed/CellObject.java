@@ -115,4 +115,27 @@ public class CellObject extends ClickableSprite {
     public final GridCell getParentCell() {
         return this.parentCell;
     }
+    
+    public final GridCell getCell() {
+        return this.parentCell;
+    }
+    
+    public final boolean isType(int type) {
+        return this.hasType(type);
+    }
+    
+    /**
+     * A dropped object that found no place is recycled and its price goes back to the group.
+     */
+    public final void returnToOrigin() {
+        this.recycle();
+        this.getScene().selectOption(this.getRank());
+    }
+    
+    /**
+     * The group that bought or moves this object: the current player's selected group.
+     */
+    public final CellGroup getGroup() {
+        return PlayerManager.getInstance().getCurrentPlayer().currentCellGroup;
+    }
 }

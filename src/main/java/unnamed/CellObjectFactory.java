@@ -281,7 +281,7 @@ public final class CellObjectFactory {
 	 * Only objects sitting in the pools are scheduled for removal; objects already handed out are
 	 * left alone.
 	 */
-	public final void releaseAll() {
+	public final void reset() {
 		Iterator i;
 
 		for (i = villagerPool.iterator(); i.hasNext();) {

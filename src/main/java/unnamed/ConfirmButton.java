@@ -16,7 +16,7 @@ final class ConfirmButton extends Sprite {
             // Index 2 places the selected unit and clears the selection; index 3 places it but
             // keeps the selection.
             if(scene.selectedIndex == 1) {
-                GameScene.handleConfirm(scene);
+                GameScene.endTurn(scene);
             } else if(scene.selectedIndex == 2) {
                 CellManager cellManager = CellManager.getInstance();
                 cellManager.getFocusedCell().putObject(scene.selectedUnit);

@@ -21,7 +21,7 @@ final class DetailButton extends Sprite {
                 scene.selectedUnit = null;
             }
             scene.sceneNodes.clearChildScene();
-            scene.showPanel("Detail");
+            scene.showHud("Detail");
         }
         // Cleared on every touch event, not only on press.
         scene.messageVisible = false;

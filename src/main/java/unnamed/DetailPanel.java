@@ -35,6 +35,7 @@ final class DetailPanel extends Sprite {
         // The panel itself takes no touches; only its child buttons do, and setVisible registers
         // them.
         this.scene.detailLayer.unregisterTouchArea((Drawable) this);
+        this.scene.detailLayer.attachChild(this);
         this.buildingPanel = new BuildingPanel(this, 405.0f, 330.0f, gameScene.loadTexture("BuildDetail"));
         Sprite closeButton = new CloseButton(this, 580.0f, -20.0f, gameScene.loadTexture("CloseBtn"));
         this.closeButton = closeButton;
@@ -52,7 +53,7 @@ final class DetailPanel extends Sprite {
         this.buyVillagerButton.setCurrentTileIndex(0);
         attachChild(this.buyVillagerButton);
         // The label "10" is the villager price, matching canAfford(10) in BuyVillagerButton and
-        // the threshold in refreshBuyButtons.
+        // the threshold in showPrimaryOptions.
         TextButton textButton2 = new TextButton(250.0f, 108.0f, loadMusic, Integer.toString(10));
         this.villagerCountText = textButton2;
         textButton2.setColor(1.0f, 1.0f, 1.0f);
@@ -68,7 +69,7 @@ final class DetailPanel extends Sprite {
         TextButton textButton4 = new TextButton(70.0f, 15.0f, loadMusic, this.scene.getText2(R.string.text_food));
         textButton4.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton4);
-        // Placeholder text until setFoodText is called.
+        // Placeholder text until setType is called.
         TextLabel textLabel = new TextLabel(150.0f, 15.0f, loadMusic, "0000");
         this.foodText = textLabel;
         textLabel.setColor(0.0f, 0.0f, 0.0f);
@@ -147,22 +148,22 @@ final class DetailPanel extends Sprite {
         setBuyGroundVisible(false);
     }
 
-    public final void setFoodText(int i) {
+    public final void setType(int i) {
         this.foodText.setText(Integer.toString(i));
     }
 
-    public final void setIncomeText(int i) {
+    public final void setAmount(int i) {
         this.incomeText.setText(Integer.toString(i));
     }
 
-    public final void setExpenseText(int i) {
+    public final void setCapacity(int i) {
         this.expenseText.setText(Integer.toString(i));
     }
 
     @Override
     public final void setVisible(boolean z) {
         // Only a real change does work. The buy buttons are always hidden here and return only
-        // through refreshBuyButtons.
+        // through showPrimaryOptions.
         if (isVisible() != z) {
             super.setVisible(z);
             disableIconTouchArea();
@@ -215,7 +216,7 @@ final class DetailPanel extends Sprite {
     /**
      * The colour follows the sign: -5 shows red-brown, 0 black and 12 green.
      */
-    public final void setNetIncomeText(int i) {
+    public final void setProgress(int i) {
         this.netIncomeText.setText(Integer.toString(i));
         if (i < 0) {
             this.netIncomeText.setColor(0.56078434f, 0.19215687f, 0.08627451f);
@@ -230,7 +231,7 @@ final class DetailPanel extends Sprite {
      * Building buttons are hidden first. Both buy buttons appear once the value reaches 10, their
      * price: 9 hides both and 10 shows both.
      */
-    public final void refreshBuyButtons(int i) {
+    public final void showPrimaryOptions(int i) {
         this.buildingPanel.hideBuildButtons();
         if (i >= 10) {
             setBuyVillagerVisible(true);
@@ -249,7 +250,7 @@ final class DetailPanel extends Sprite {
      * price: castle 20, farm 11, granary 22. For example, 21 shows castle and farm but not
      * granary.
      */
-    public final void updateBuildingButtons(int i) {
+    public final void showSecondaryOptions(int i) {
         disableIconTouchArea();
         BuildingPanel buildingPanel = this.buildingPanel;
         if (i >= 20) {

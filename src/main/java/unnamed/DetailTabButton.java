@@ -18,9 +18,9 @@ final class DetailTabButton extends Sprite {
         if (touchEvent.isActionUp()) {
             this.scene.playSound("SeClick");
             this.scene.menuOpen = false;
-            this.scene.sceneNodes.clear();
+            this.scene.sceneNodes.clearChildScene();
             this.scene.detailPanel.setVisible(true);
-            this.scene.switchTab("Detail");
+            this.scene.showHud("Detail");
             Player currentPlayer = PlayerManager.getInstance().getCurrentPlayer();
             if (currentPlayer.currentCellGroup != null) {
                 this.scene.detailPanel.setVisible(true);

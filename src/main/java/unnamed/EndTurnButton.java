@@ -32,7 +32,7 @@ final  class EndTurnButton extends Sprite{
 				panel.gameScene.tipSprite.setVisible(false);
 				panel.gameScene.tipText.setText("");
 			}
-			panel.gameScene.showTechTip(1, panel.gameScene.getText2(R.string.text_1tech8), panel.gameScene.getText2(R.string.text_1tech9));
+			panel.gameScene.triggerTech(1, panel.gameScene.getText2(R.string.text_1tech8), panel.gameScene.getText2(R.string.text_1tech9));
 			panel.turnEnding = true;
 		} else if (pSceneTouchEvent.isActionUp()) {
 			// Only a release that follows a press on this button ends the turn.
@@ -54,7 +54,7 @@ final  class EndTurnButton extends Sprite{
 							break;
 						}
 					}
-					// Each tip opens tipLayer and returns before onTurnCancelled, so the turn does
+					// Each tip opens tipLayer and returns before endTurn, so the turn does
 					// not end.
 					if (idleVillager != null) {
 						panel.gameScene.tipLabel.setText(panel.gameScene.getText2(R.string.text_tip1));
@@ -75,7 +75,7 @@ final  class EndTurnButton extends Sprite{
 				}
 
 				// End turn
-				panel.gameScene.onTurnCancelled();
+				GameScene.endTurn(panel.gameScene);
 			}
 			panel.turnEnding = false;
 		}

@@ -25,7 +25,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	public boolean tipsEnabled;
 	public boolean lookEnabled;
 	private SurfaceController surfaceController;
-	private MapLoader mapLoader;
+	private PlacementInfo mapLoader;
 	public Button heyLabel;
 	public SceneLayer sceneLayer;
 
@@ -60,6 +60,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 
 	int helpPage;
 	ArrayList helpSprites;
+	Button prevPageArrow;
 
 	HudLayer tipLayer;
 	Button tipSprite;
@@ -72,12 +73,12 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	public boolean tipActive;
 	public boolean pendingAction;
 	boolean menuOpen;
-	Button firstSprite;
-	Button secondSprite;
-	Button thirdSprite;
-	Button fourthSprite;
-	Button fifthSprite;
-	Button sixthSprite;
+	Button helpSprite;
+	Button popupSprite;
+	Button cursorSprite;
+	Button markerSprite;
+	Button heySprite;
+	Button labelSprite;
 
 	/**
 	 * Order: the factory is bound to this scene and both callbacks are registered before any
@@ -136,7 +137,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	// Ends the current turn and hands over to the next player
 	static void endTurn(GameScene scene) {
 		// The volume is muted for the whole handover, so a computer player's turn stays silent. It
-		// is raised again only if the next player is human and "sound" is exactly "true".
+		// is raised again only if the next player is human and the music setting is on.
 		scene.sceneNodes.clearChildScene();
 		scene.setVolume(0.0F);
 		// This checks the player ending the turn, because endTurn has not run yet.
@@ -149,11 +150,17 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		scene.turnCount++;
 		scene.turnManager.endTurn();
 		scene.turnManager.startTurn();
+		// The game ends once one player alone holds cells (the winner), or once no human holds any.
+		if (scene.sceneReady && PlayerManager.getInstance().findPlayerWithCells() != null) {
+			scene.onGameOver(PlayerManager.getInstance().findPlayerWithCells());
+		} else if (scene.sceneReady && PlayerManager.getInstance().allHumanPlayersEmpty()) {
+			scene.onGameOver(null);
+		}
 		// The detail HUD comes back only while sceneReady holds; onGameOver and onExit clear it.
 		if (scene.sceneReady) {
 			scene.showHud("Detail");
 		}
-		if (!scene.turnManager.getCurrentPlayer().ai && scene.saveData.get("sound").equals("true")) {
+		if (!scene.turnManager.getCurrentPlayer().ai && (scene.config.get("Music").equals("true") || scene.config.get("Music").equals("null"))) {
 			scene.setVolume(1.0F);
 		}
 	}
@@ -168,7 +175,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 			sceneNodes.clearChildScene();
 			detailPanel.setVisible(true);
 			showHud("Detail");
-			if (PlayerManager.getInstance().getCurrentPlayer().selectedGroup != null) {
+			if (PlayerManager.getInstance().getCurrentPlayer().currentCellGroup != null) {
 				detailPanel.setVisible(true);
 				infoPanel.setVisible(false);
 			} else {
@@ -213,19 +220,18 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		detailPanel.setScaleCenter(0.0F, 0.0F);
 		// All HUDs stay hidden until onEnter.
 		showHud("null");
-		mapLoader = new MapLoader(this, 13, 6);
-		ConfigSurface localconfigsurface = new ConfigSurface(this);
-		// Zoom range is 0.7 to 2.5. The default of 1.2 is also set in onEnter, and onUpdate tests
+		mapLoader = new PlacementInfo(this, 13, 6);
+		SurfaceControllerConfig localconfigsurface = new SurfaceControllerConfig(this);
+		// Zoom range is 0.7 to 2.5. The default of 1.2 is set in onEnter, and onUpdate tests
 		// against it.
 		localconfigsurface.maxZoom = 2.5F;
 		localconfigsurface.animationDuration = 2000;
-		localconfigsurface.flingVelocity = 1000F;
+		localconfigsurface.zoomSpeed = 1000F;
 		localconfigsurface.minZoom = 0.7F;
-		localconfigsurface.defaultZoom = 1.2F;
-		localconfigsurface.scrollListener = null;
-		localconfigsurface.zoomListener = null;
+		localconfigsurface.zoomInTarget = null;
+		localconfigsurface.zoomOutTarget = null;
 		localconfigsurface.zoomFixMode = ZoomFixMode.ALWAYS;
-		localconfigsurface.zoomState = ZoomState.ZOOMED_OUT;
+		localconfigsurface.initialZoomState = ZoomState.ZOOMED_OUT;
 		localconfigsurface.gestureMode = GestureMode.DOUBLE_CLICK_AND_PINCH;
 		surfaceController = new SurfaceController(localconfigsurface);
 		YoActivity yoactivity1 = activity;
@@ -243,7 +249,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		dialogLayer.attachChild(textlabel);
 		ButtonTexture buttontexture5 = loadTexture("YesBtn");
 
-		WarningOkButton button1 = new WarningOkButton(this, 350F, 200F, buttontexture5);
+		CloseButton2 button1 = new CloseButton2(this, 350F, 200F, buttontexture5);
 		dialogLayer.attachChild(button1);
 		dialogLayer.registerTouchArea(button1);
 		dialogLayer.setBackgroundEnabled(false);
@@ -295,19 +301,19 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		ViewCamera camera3 = YoActivity.getCamera();
 		menuLayer = new HudLayer(camera3);
 		ButtonTexture buttontexture11 = loadTexture("BtnRock");
-		Button button4 = new ResumeButton(this, 70F, 180F, buttontexture11);
+		Button button4 = new DetailTabButton(this, 70F, 180F, buttontexture11);
 		button4.setScaleCenter(0.0F, 0.0F);
 		button4.setScale(1.5F);
 		menuLayer.attachChild(button4);
 		menuLayer.registerTouchArea(button4);
 		ButtonTexture buttontexture12 = loadTexture("BtnRock");
-		Button button5 = new MapButton(this, 430F, 180F, buttontexture12);
+		Button button5 = new SceneSwitchButton(this, 430F, 180F, buttontexture12);
 		button5.setScaleCenter(0.0F, 0.0F);
 		button5.setScale(1.5F);
 		menuLayer.attachChild(button5);
 		menuLayer.registerTouchArea(button5);
 		ButtonTexture buttontexture13 = loadTexture("BtnRock");
-		Button button6 = new StageButton(this, 70F, 320F, buttontexture13);
+		Button button6 = new ModeButton(this, 70F, 320F, buttontexture13);
 		button6.setScaleCenter(0.0F, 0.0F);
 		button6.setScale(1.5F);
 		menuLayer.attachChild(button6);
@@ -343,7 +349,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		TextLabel textlabel3 = new TextLabel(580F, 110F, font6, s5);
 		menuLayer.attachChild(textlabel3);
 		ButtonTexture buttontexture15 = loadTexture("BtnHelp");
-		HelpButton button8 = new HelpButton(this, 700F, 30F, buttontexture15);
+		MenuButton button8 = new MenuButton(this, 700F, 30F, buttontexture15);
 		menuLayer.attachChild(button8);
 		menuLayer.registerTouchArea(button8);
 		TextFont font7 = getFont("White20");
@@ -394,12 +400,12 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		ViewCamera camera4 = YoActivity.getCamera();
 		closeLayer = new HudLayer(camera4);
 		ButtonTexture buttontexture17 = loadTexture("CloseBtn");
-		Button button10 = new CloseButton2(this, 730F, 20F, buttontexture17);
+		Button button10 = new MapButton(this, 730F, 20F, buttontexture17);
 		button10.setScale(1.8F);
 		closeLayer.attachChild(button10);
 		closeLayer.registerTouchArea(button10);
 		ButtonTexture buttontexture18 = loadTexture("InfoArrow").copy();
-		Button button11 = new PrevPageButton(this, 16F, 206F, buttontexture18);
+		Button button11 = prevPageArrow = new PrevPageButton(this, 16F, 206F, buttontexture18);
 		// The previous-page arrow starts disabled because helpPage starts at 0.
 		button11.setEnabled(false);
 		closeLayer.attachChild(button11);
@@ -493,7 +499,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 
 	@Override
 	public final void onUpdate(float f) {
-		surfaceController.update(f);
+		surfaceController.onUpdate(f);
 		if(sceneReady){
 			if(camera.getCenterX()<300.0F){
 				triggerTech(1, getResString(com.yodawnla.hey.R.string.text_1tech1),getResString(com.yodawnla.hey.R.string.text_1tech2));
@@ -511,7 +517,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 			pendingAction = false;
 			refreshDetail();
 			CellGroup cellgroup = PlayerManager.getInstance()
-					.getCurrentPlayer().selectedGroup;
+					.getCurrentPlayer().currentCellGroup;
 			if (cellgroup != null) {
 				cellgroup.setOption(i);
 				showBuilding(cellgroup);
@@ -525,6 +531,12 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		aiCount = k;
 		startingGold = value;
 		mapName = s;
+	}
+
+	// MapXmlHandler passes the <map> size in cells; onEnter needs it for the camera bounds.
+	public final void setInfoOnMap(int w, int h) {
+		mapWidth = w;
+		mapHeight = h;
 	}
 
 	/**
@@ -815,32 +827,32 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		turnManager = TurnManager.getInstance();
 		turnManager.setTurn(0);
 		turnManager.reset();
-		MapLoader maploader = mapLoader;
+		PlacementInfo maploader = mapLoader;
 		String s3 = mapName;
 		try {
 
-			InputStream localInputStream = maploader.scene.getAssets().open("map/" + s3);
+			InputStream localInputStream = maploader.owner.getAssets().open("map/" + s3);
 			MapXmlHandler localMapXmlHandler = new MapXmlHandler(this);
 			SAXParserFactory.newInstance().newSAXParser()
 					.parse(localInputStream, localMapXmlHandler);
 			localInputStream.close();
 			localInputStream.close();
 		} catch (Exception localException) {
-			Log.e(maploader.logTag, "[Exception] : " + localException.getMessage());
+			Log.e(maploader.name, "[Exception] : " + localException.getMessage());
 		}
 		TurnManager.getInstance().setTurn(0);
 		PlayerManager.getInstance().startGame();
-		GameScene localGameScene = (GameScene) maploader.scene.getActivity()
+		GameScene localGameScene = (GameScene) maploader.owner.getActivity()
 				.getScene("GameScene");
 		// Enables the tutorial checks in onUpdate, refreshDetail, and the detail HUD after each
 		// turn.
 		localGameScene.sceneReady = true;
 
 		Log.d("GameScene", "Create map complete");
-		infoPanel.clear();
-		infoPanel.refresh();
+		infoPanel.updatePlayerIndicators();
+		infoPanel.updatePlayerCounts();
 		infoPanel.setVisible(true);
-		infoPanel.arrange();
+		infoPanel.show();
 		sceneNodes.sortChildren();
 		camera.setZoomFactor(1.2F);
 		// Bounds use 60 per column and 80 per row with margins. A 10 by 8 map gives x from −200 to
@@ -908,7 +920,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		activity.post(scenerefreshtask);
 		camera.setZoomFactor(1.0F);
 		camera.setCenter(400F, 240F);
-		MapLoader maploader = mapLoader;
+		PlacementInfo maploader = mapLoader;
 		CellManager.getInstance().clear();
 		PlayerManager.getInstance().clear();
 		CellObjectFactory.getInstance().reset();
@@ -920,7 +932,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	public final void sendTouchEvent(TouchInput touchevent) {
 		SurfaceController surfacecontroller = surfaceController;
 		RootScene scene = sceneNodes;
-		surfacecontroller.onTouch(touchevent);
+		surfacecontroller.onSceneTouch(touchevent);
 	}
 
 	public final void refreshDetail() {
@@ -929,7 +941,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 			showHud("Detail");
 			updateBuildingInfo();
 			CellGroup cellgroup = PlayerManager.getInstance()
-					.getCurrentPlayer().selectedGroup;
+					.getCurrentPlayer().currentCellGroup;
 			if (cellgroup != null) {
 				detailPanel.setType(cellgroup.type);
 				detailPanel.setAmount(cellgroup.amount);
@@ -939,7 +951,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		}
 	}
 
-	public final void updateTrashCanHud() {
+	public final void refreshTrashCan() {
 		sceneNodes.clearChildScene();
 		// The trash-can HUD shows only while an action is pending.
 		if (pendingAction) {
@@ -951,8 +963,8 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 
 	public final void updateBuildingInfo() {
 		Player player = PlayerManager.getInstance().getCurrentPlayer();
-		if (player != null && player.selectedGroup != null) {
-			int type = player.selectedGroup.type;
+		if (player != null && player.currentCellGroup != null) {
+			int type = player.currentCellGroup.type;
 			// Phase 0 shows the primary options, and any other phase shows the secondary ones.
 			// Nothing changes when there is no current player or selected group.
 			if (phase == 0) {

@@ -11,10 +11,10 @@ public final class GameSceneListener implements GameEventListener {
     @Override
     public final void onSceneEvent(GameEvent gameevent) {
         // The event's contents are not read; while the menu is closed, any event hides the label
-        // and switches to camera2.
+        // and switches back to the scene camera.
         if(!scene.menuOpen) {
             scene.heyLabel.setVisible(false);
-            scene.getActivity().getEngine().setCamera(scene.camera2);
+            scene.getActivity().getEngine().setCamera(scene.getCamera());
         }
     }
 }

@@ -12,7 +12,7 @@ final class GrowButton extends Sprite {
 	@Override
 	public final boolean onAreaTouched(TouchEvent touchEvent, float x, float y) {
 		if (touchEvent.isActionUp()) {
-			this.scene.getFont("SeClick").play();
+			this.scene.getSound("SeClick").play();
 			int i = this.scene.storyLayer.getDay();
 			// Days 2, 5, 8, 11 and 14 close the child layer instead of advancing; otherwise day 3
 			// becomes 4, and so on.
@@ -21,7 +21,7 @@ final class GrowButton extends Sprite {
 				this.scene.sceneNodes.clearChildScene();
 			else {
 				this.scene.storyLayer.setDay(1 + this.scene.storyLayer.getDay());
-				StoryMapScene.updateDay(this.scene, this.scene.storyLayer.getDay());
+				this.scene.startStage(this.scene.storyLayer.getDay());
 			}
 		}
 		return true;

@@ -96,5 +96,5 @@ public class LogoScene extends BaseScene implements TimeoutListener {
 	@Override
 	public final void onDestroy() {}
 
-	public void onLoadComplete() {}
+	public void onDispose() {}
 }

@@ -119,7 +119,8 @@ public final class MapSelectScene extends BaseScene {
 	}
 
 	// shows the five map slots of the given page and the arrows that lead away from it
-	static void showPage(MapSelectScene scene, int page) {
+	void showPage(int page) {
+		MapSelectScene scene = this;
 		// Stored before the switch so that the page buttons read the new page even when no case
 		// matches.
 		scene.pageState = page;
@@ -295,7 +296,7 @@ public final class MapSelectScene extends BaseScene {
 		SpriteTexture st = loadTiledTexture("Cell");
 		// The cspt variable is reused for all five slot buttons. Each one must be registered and
 		// attached before it is reassigned for the next slot.
-		TiledSprite cspt = new MapCellButton1(this, 330, 70, st);
+		TiledSprite cspt = new PrevPageButton2(this, 330, 70, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
@@ -349,7 +350,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// map slot 2 button
 		st = loadTiledTexture("Cell");
-		cspt = new MapCellButton2(this, 405, 25, st);
+		cspt = new NextPageButton2(this, 405, 25, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
@@ -399,7 +400,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// map slot 3 button
 		st = loadTiledTexture("Cell");
-		cspt = new MapCellButton3(this, 480, 70, st);
+		cspt = new StageButtonOne(this, 480, 70, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
@@ -450,7 +451,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// map slot 4 button
 		st = loadTiledTexture("Cell");
-		cspt = new MapCellButton4(this, 555, 25, st);
+		cspt = new StageButtonTwo(this, 555, 25, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
@@ -501,7 +502,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// map slot 5 button
 		st = loadTiledTexture("Cell");
-		cspt = new MapCellButton5(this, 630, 70, st);
+		cspt = new StageButtonThree(this, 630, 70, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
@@ -551,7 +552,7 @@ public final class MapSelectScene extends BaseScene {
 
 		//arrows
 		tr = loadTexture("InfoArrow").getHighlight();
-		leftArrow = new PrevPageButton2(this, 255, 40, tr);
+		leftArrow = new PrevStageButton(this, 255, 40, tr);
 		// Scaled from the top-left corner so that the 1.5 by 2 stretch grows away from the 255,40
 		// anchor.
 		leftArrow.setScaleCenter(0, 0);
@@ -564,7 +565,7 @@ public final class MapSelectScene extends BaseScene {
 
 		tr = loadTexture("InfoArrow").getHighlight();
 		// Same texture as the left arrow. It is flipped below so that it points the other way.
-		rightArrow = new NextPageButton2(this, 710, 40, tr);
+		rightArrow = new NextStageButton(this, 710, 40, tr);
 		rightArrow.setScaleCenter(0, 0);
 		rightArrow.setScale(1.5f, 2f);
 		rightArrow.setFlipX(true);

@@ -40,7 +40,7 @@ public final class MapXmlHandler extends DefaultHandler{
     	
     	// The map element must come before any tile, since width is read from it and wraps the
     	// coordinates.
-    	if (localf.equals("tile")) {
+    	if (qName.equals("tile")) {
     		switch(this.layerIndex) {
         	case 1 :
         		// 放格子
@@ -48,7 +48,7 @@ public final class MapXmlHandler extends DefaultHandler{
         		GridCell cell = null;
         		// gid 0 leaves the position empty, but the coordinates still advance.
         		if (type > 0) {
-        			cell = new GridCell(new MapTile(this.map, this.currentX, this.currentY, this.map.getTexture("Cell").getId()));
+        			cell = new GridCell(new MapTile(this.map, this.currentX, this.currentY, this.map.loadTiledTexture("Cell").getRegion()));
         			Log.w("XML", "put cell at : " + cell.getName());
         		}
         		switch(type) {
@@ -102,10 +102,10 @@ public final class MapXmlHandler extends DefaultHandler{
         		Villager v;
         		Log.w("XML Loader", "object : " + Integer.toString(type) + " on grid : "
 				+ Integer.toString(this.currentX) + ", " + Integer.toString(this.currentY));
-        		if (type > 0) {
+        		if (type > 0 && this.gameState.getCellAt(this.currentX, this.currentY).getPlayerId() >= 0) {
         			// Each nonzero object needs a cell at the same coordinates from the tile
-        			// layer. That cell's owner is passed to getPlayer, so it must be a valid index
-        			// in the player list.
+        			// layer. That cell's owner is passed to getPlayer, so objects on a cell left
+        			// unowned (-1) are skipped.
         			cell = this.gameState.getCellAt(this.currentX, this.currentY);
         			int playerID = cell.getPlayerId();
         			turnManager.setCurrentPlayer(playerID);
@@ -183,12 +183,12 @@ public final class MapXmlHandler extends DefaultHandler{
         		}
             	break;
         	}			
-    	} else if (localf.equals("layer")) {
+    	} else if (qName.equals("layer")) {
     		// 进入层级
     		this.layerIndex++;
     		this.currentX = 0;
     		this.currentY = 0;
-    	} else if (localf.equals("map")) {
+    	} else if (qName.equals("map")) {
     		// 读取地图
     		width = Integer.valueOf(attributes.getValue("width"));
     		height = Integer.valueOf(attributes.getValue("height"));

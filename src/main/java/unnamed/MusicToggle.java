@@ -18,10 +18,12 @@ final class MusicToggle extends ClickableSprite {
         		 setState(1);
         		 menu.setSoundEnabled(false);
         		 menu.setMusicEnabled(false);
+        		 menu.configStore.setAndSave("Music", "false");
         	 } else {
         		 setState(0);
         		 menu.setSoundEnabled(true);
         		 menu.setMusicEnabled(true);
+        		 menu.configStore.setAndSave("Music", "true");
         	 }
          }
          return true;

@@ -19,10 +19,12 @@ final class MusicToggleButton extends ClickableSprite {
                 setCurrentTileIndex(1);
                 this.scene.setSoundEnabled(false);
                 this.scene.setMusicEnabled(false);
+                this.scene.config.put("Music", "false");
             } else {
                 setCurrentTileIndex(0);
                 this.scene.setSoundEnabled(true);
                 this.scene.setMusicEnabled(true);
+                this.scene.config.put("Music", "true");
             }
         }
         return true;

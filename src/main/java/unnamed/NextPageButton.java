@@ -22,6 +22,8 @@ final class NextPageButton extends Sprite {
                 scene.helpPage = 0;
             }
             ((Sprite) scene.helpSprites.get(scene.helpPage)).setVisible(true);
+            // There is now a page before this one, so the previous arrow becomes usable.
+            scene.prevPageArrow.setEnabled(true);
         }
         return true;
     }

@@ -21,7 +21,7 @@ final class OptionButton extends Sprite {
 				Log.d("OPTION", "BTN");
 				panel.gameScene.menuOpen = true;   			
 				panel.gameScene.sceneNodes.clearChildScene();
-				panel.gameScene.logText("null");
+				panel.gameScene.showHud("null");
 				panel.gameScene.sceneNodes.setChildScene(panel.gameScene.menuLayer, false, true, false);
 			}
 			panel.optionPressed = false;

@@ -91,7 +91,7 @@ public final class PlayerManager {
 	}
 	
 	// 更新地块分数
-	public final void updateCellScores() {
+	public final void startGame() {
 		for (Object o: players) {
 			Player player = (Player)o;
 			Iterator i = player.cellGroups.entrySet().iterator();
@@ -146,6 +146,10 @@ public final class PlayerManager {
 		playerIdCounter = 0;
 		playerCount = 0;
 		aiCount = 0;
+	}
+	
+	public final void clear() {
+		reset();
 	}
 	
 	// 返回当前玩家

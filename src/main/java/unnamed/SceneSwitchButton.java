@@ -17,10 +17,12 @@ final class SceneSwitchButton extends Sprite {
     public final boolean onTouch(TouchEvent touchEvent, float f, float f2) {
         if (touchEvent.isActionUp()) {
             this.scene.playSound("SeClick");
-            // Calling onExit and then onEnter restarts the same scene in place.
+            // Calling onExit and then onEnter restarts the same scene in place. onEnter is posted
+            // after the clean-up onExit posts, so that clean-up cannot wipe the new board.
             this.scene.onExit();
             Log.d("GameScene", " after on exit scene, before on enter scene");
-            this.scene.onEnter();
+            this.scene.sceneNodes.clearChildScene();
+            this.scene.getActivity().post(new SceneChangeTask(this.scene, this.scene));
         }
         return true;
     }

@@ -71,7 +71,7 @@ public final class StoryMapScene extends BaseScene {
 		 * Index into helpSprites of the help page shown. 0 matches help1, the only help sprite
 		 * made visible in onLoad.
 		 */
-		int helpIndex = 0;
+		int currentPage = 0;
 		ArrayList helpSprites = new ArrayList();
 		
 		/**
@@ -333,6 +333,27 @@ public final class StoryMapScene extends BaseScene {
 	        // True only when the day is cleared and a status label was given. With a null
 	        // daypText, a cleared day still returns false.
 	        return cleared;
+	    }
+
+	    /**
+	     * Starts a story day: GameScene is set up with level index 0 (story) and shown.
+	     */
+	    void setupAndBegin(int humans, int computers, int aiLevel, String mapName) {
+	    	((GameScene) activity.getScene("GameScene")).setupGame(0, humans, computers, aiLevel, mapName);
+	    	changeScene("GameScene");
+	    }
+
+	    // Story frame f (0 to 14) goes with the text text_story{f+1}.
+	    private static final int[] STORY_TEXTS = { R.string.text_story1, R.string.text_story2, R.string.text_story3,
+	    	R.string.text_story4, R.string.text_story5, R.string.text_story6, R.string.text_story7, R.string.text_story8,
+	    	R.string.text_story9, R.string.text_story10, R.string.text_story11, R.string.text_story12,
+	    	R.string.text_story13, R.string.text_story14, R.string.text_story15 };
+
+	    /**
+	     * Puts the text of story frame f under the story picture.
+	     */
+	    void startStage(int frame) {
+	    	storyText.setText(getText2(STORY_TEXTS[frame]));
 	    }
 	    
 	    ////////////////////////
@@ -689,7 +710,7 @@ public final class StoryMapScene extends BaseScene {
 			// Setup the HELP sprites
 
 				Sprite help1 = new Sprite( 145, 149, this.loadBitmap("Help1") );
-				// List order is page order, and only help1 starts visible, matching helpIndex 0.
+				// List order is page order, and only help1 starts visible, matching currentPage 0.
 				this.mainHud.attachChild( help1  );
 				helpSprites.add( help1 );
 				help1.setScale(1.3f);
@@ -788,7 +809,7 @@ public final class StoryMapScene extends BaseScene {
 		    // storyLayer is created here, not in onLoad. The story slot buttons call setFrame on
 		    // it, so they depend on onEnter having run. A new storyLayer is attached to storyHud
 		    // on each entry.
-		    this.loadTexturePack("TexturePackStory", "storyTexture.xml");
+		    this.loadTextureSource("TexturePackStory", "storyTexture.xml");
 			this.createTiledTexture("TexturePackStory", "Story", 0, 3, 5);
 			this.storyLayer = new ClickableSprite(230, 110, loadTiledTexture("Story") );
     	    this.storyLayer.setScale(2.1f);
@@ -807,7 +828,7 @@ public final class StoryMapScene extends BaseScene {
 		public final void onExit( )
 		{
 				showToast("TexturePackStory");
-				this.addEntity(storyLayer);
+				this.removeEntity(storyLayer);
 		}
 		//////////////////////
 		//*	END ON EXIT	 *//

@@ -15,11 +15,11 @@ final class ToggleModeButton extends Sprite {
 			this.scene.unloadSound("SeClick");
 			// Cycles 1 → 2 → 3 → 1; any other page index also goes to 1.
 			if (this.scene.pageIndex == 1)
-				StoryMapScene.changePage(this.scene, 2);
+				this.scene.selectPage(2);
 			else if (this.scene.pageIndex == 2)
-				StoryMapScene.changePage(this.scene, 3);
+				this.scene.selectPage(3);
 			else
-				StoryMapScene.changePage(this.scene, 1);
+				this.scene.selectPage(1);
 		}
 		return true;
 	}

@@ -11,7 +11,7 @@ public final class TurnManager {
 
 	private TurnManager() {
 		playerManager = PlayerManager.getInstance();
-		// playerCount is taken when the instance is first made. updatePlayerCount must be called
+		// playerCount is taken when the instance is first made. reset must be called
 		// after players are created, or nextPlayer wraps at a stale count.
 		playerCount = this.playerManager.getPlayerCount();
 	}
@@ -32,25 +32,25 @@ public final class TurnManager {
 			AiPlayer cp = (AiPlayer)p;					
 			switch(cp.strategy) {
 				case 1:
-					cp.transportMode = false;
-					cp.expand();
-					cp.harvest();
+					cp.easyMode = false;
+					cp.manageVillagersLite();
+					cp.manageCellsLite();
 					break;
 					
 				case 2:
-					cp.transportMode = false;
-					cp.prepareAttack();
-					cp.attack();
+					cp.easyMode = false;
+					cp.convertStarvingVillagersToTombs();
+					cp.clearBuildings();
 					break;
 					
 				case 3:
-					cp.transportMode = false;
-					cp.retreat();
+					cp.easyMode = false;
+					cp.runAll();
 					break;					
 
 				case 4:
-					cp.transportMode = true;
-					cp.retreat();
+					cp.easyMode = true;
+					cp.runAll();
 					break;
 			}							
 		}
@@ -58,6 +58,10 @@ public final class TurnManager {
 	}
 	
 	// 设定当前玩家
+	public final void setTurn(int playerID) {
+		setCurrentPlayer(playerID);
+	}
+	
 	public final void setCurrentPlayer(int playerID) {
 		this.currentPlayer = this.playerManager.getPlayer(playerID);
 		// Player IDs double as turn indexes.
@@ -79,6 +83,10 @@ public final class TurnManager {
 		this.playerManager.setCurrentPlayer(this.currentIndex);
 	}
 	
+	public final void endTurn() {
+		nextPlayer();
+	}
+	
 	public final Player getCurrentPlayer() {
 		return this.currentPlayer;
 	}
@@ -87,7 +95,7 @@ public final class TurnManager {
 		return this.currentIndex;
 	}
 	
-	public final void playTurns() {
+	public final void startTurn() {
 		// 当前玩家为AI或无格子组时，代为执行其回合并轮到下一玩家
 		// 若所有人类玩家皆无格子组，则只执行当前回合后返回
 		while (this.currentPlayer.ai || this.currentPlayer.cellGroups.size() == 0) {			
@@ -108,7 +116,7 @@ public final class TurnManager {
 	}
 
 	// 更新玩家数信息
-	public final void updatePlayerCount() {
+	public final void reset() {
 		this.playerCount = this.playerManager.getPlayerCount();
 	}
 }

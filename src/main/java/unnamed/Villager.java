@@ -118,6 +118,10 @@ public final class Villager extends CellObject {
         }
     }
 
+    public final void drop() {
+        revertPosition();
+    }
+
     public final void setRememberedCell(GridCell cell) {
         rememberedCell = cell;
         Log.i("Villager",

@@ -1,0 +1,11 @@
+// Plain stand-in for the 2D game engine the scenes were built on: a one-shot scene timer's listener (Scene.addLayer).
+package unnamed;
+
+public interface TimeoutListener {
+	void onTimeout(float secondsElapsed);
+
+	void onDestroy();
+
+	default void onDispose() {
+	}
+}

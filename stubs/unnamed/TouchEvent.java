@@ -1,0 +1,42 @@
+// Plain stand-in for the 2D game engine the scenes were built on: a touch event (0 down, 1 up, 2 move).
+package unnamed;
+
+public class TouchEvent {
+	final int mAction;
+	final float mScreenX, mScreenY;
+	final long mDownTime;
+	/** In the receiving scene's space. */
+	float mX, mY;
+
+	TouchEvent(int action, float screenX, float screenY, long downTime) {
+		mAction = action;
+		mScreenX = mX = screenX;
+		mScreenY = mY = screenY;
+		mDownTime = downTime;
+	}
+
+	public int getAction() {
+		return mAction;
+	}
+
+	public float getX() {
+		return mX;
+	}
+
+	public float getY() {
+		return mY;
+	}
+
+	public boolean isActionDown() {
+		return mAction == 0;
+	}
+
+	public boolean isActionUp() {
+		return mAction == 1;
+	}
+
+	// The buy buttons test this as their release trigger.
+	public boolean reset() {
+		return isActionUp();
+	}
+}
