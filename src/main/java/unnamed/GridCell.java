@@ -170,6 +170,10 @@ public final class GridCell extends CellObject {
 				v.pause();
 			}
 			putObject(v);
+			// a villager put on a lone cell (as a map may do) starves like one cut off
+			if (cellGroup == null && object == v) {
+				p.addStarvingVillager(v);
+			}
 			return;
 		}
 
@@ -529,8 +533,8 @@ public final class GridCell extends CellObject {
 	private void select(Player p) {
 		p.setCurrentCellGroup(cellGroup);
 		CellManager.getInstance().setFocusedCell(this);
-		resetTouch(true);
 		cellGroup.setAllVisible(true);
+		resetTouch(true);
 		getScene().showBuilding(cellGroup);
 	}
 }

@@ -47,17 +47,17 @@ final class Play {
 	void waitMs(long ms) {
 		for (long t = 0; t < ms; t += 16) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			try {
+				Thread.sleep(1); // real time for the loading task's background thread
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 
 	void waitFor(String scene, long maxMs) {
 		for (long t = 0; t < maxMs && !scene.equals(scene()); t += 100) {
 			waitMs(100);
-			try {
-				Thread.sleep(2);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
 		}
 		waitMs(300);
 	}
@@ -108,6 +108,10 @@ final class Play {
 			for (RootScene layer = root.mChild; layer != null; layer = layer.mChild) {
 				texts.add("|");
 				collect(layer, texts);
+			}
+			if (YoActivity.engine.getCamera().mHud != null) {
+				texts.add("| hud:");
+				collect(YoActivity.engine.getCamera().mHud, texts);
 			}
 		}
 		return scene() + " " + texts;
