@@ -4,7 +4,7 @@ package unnamed;
 public class ClickableSprite extends ToggleButton {
 	private long[] mDurations;
 	private long mFrameMs;
-	private int mFirst, mLast;
+	private int mFirst, mLast, mFrame;
 	private boolean mLoop, mAnimating;
 	private float mFrameElapsedMs;
 
@@ -36,6 +36,7 @@ public class ClickableSprite extends ToggleButton {
 		mLast = last;
 		mLoop = loop;
 		mTile = first;
+		mFrame = 0;
 		mFrameElapsedMs = 0;
 		mAnimating = true;
 	}
@@ -87,12 +88,13 @@ public class ClickableSprite extends ToggleButton {
 		if (mAnimating) {
 			mFrameElapsedMs += secondsElapsed * 1000;
 			long duration;
-			while (mAnimating && (duration = mDurations == null ? mFrameMs : mDurations[mTile - mFirst]) > 0 && mFrameElapsedMs >= duration) {
+			while (mAnimating && (duration = mDurations == null ? mFrameMs : mDurations[mFrame]) > 0 && mFrameElapsedMs >= duration) {
 				mFrameElapsedMs -= duration;
-				if (mTile < mLast) {
-					mTile++;
+				if (mFirst + mFrame < mLast) {
+					mTile = mFirst + ++mFrame;
 				} else if (mLoop) {
 					mTile = mFirst;
+					mFrame = 0;
 				} else {
 					mAnimating = false;
 				}

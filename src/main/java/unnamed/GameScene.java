@@ -156,6 +156,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		} else if (scene.sceneReady && PlayerManager.getInstance().allHumanPlayersEmpty()) {
 			scene.onGameOver(null);
 		}
+		scene.infoPanel.updatePlayerCounts();
 		// The detail HUD comes back only while sceneReady holds; onGameOver and onExit clear it.
 		if (scene.sceneReady) {
 			scene.showHud("Detail");
@@ -865,8 +866,8 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 
 	@Override
 	public final boolean onTouch(TouchInput touchevent) {
-		// Every touch reaches the surface controller for pan and zoom first. The method always
-		// returns true.
+		// Every touch reaches the surface controller for pan and zoom first, unless an object is
+		// being dragged. The method always returns true.
 		sendTouchEvent(touchevent);
 		switch (touchevent.getAction()) {
 		default:
@@ -932,7 +933,10 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	public final void sendTouchEvent(TouchInput touchevent) {
 		SurfaceController surfacecontroller = surfaceController;
 		RootScene scene = sceneNodes;
-		surfacecontroller.onSceneTouch(touchevent);
+		// While an object is dragged the map stays still, so the object follows the finger.
+		if (CellManager.getInstance().getSelected() == null) {
+			surfacecontroller.onSceneTouch(touchevent);
+		}
 	}
 
 	public final void refreshDetail() {

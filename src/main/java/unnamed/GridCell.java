@@ -196,11 +196,9 @@ public final class GridCell extends CellObject {
 		if (oldGroup != null) {
 			oldGroup.splitIfDisconnected();
 		}
-		if (scene.sceneReady) {
-			scene.infoPanel.updatePlayerCounts();
-		}
 		// One player alone holding cells wins; no human holding any is a defeat.
 		if (scene.sceneReady) {
+			scene.infoPanel.updatePlayerCounts();
 			Player winner = PlayerManager.getInstance().findPlayerWithCells();
 			if (winner != null) {
 				scene.onGameOver(winner);
@@ -485,7 +483,8 @@ public final class GridCell extends CellObject {
 			}
 		} else if (event.isActionUp()) {
 			if (held != null) {
-				if (drop(held, p)) {
+				// over the trash can (tipActive) the purchase is thrown away, not dropped
+				if (!getScene().tipActive && drop(held, p)) {
 					manager.clearHouse();
 					getScene().unloadSound("SeDown");
 					select(p);

@@ -15,13 +15,13 @@ final class NextPageButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         if(touchevent.isActionDown()) {
-            ((Sprite) scene.helpSprites.get(scene.helpPage)).setVisible(false);
+            ((Button) scene.helpSprites.get(scene.helpPage)).setVisible(false);
             scene.helpPage++;
             if(scene.helpPage > 6) {
                 // Going forward from page 6 wraps to page 0.
                 scene.helpPage = 0;
             }
-            ((Sprite) scene.helpSprites.get(scene.helpPage)).setVisible(true);
+            ((Button) scene.helpSprites.get(scene.helpPage)).setVisible(true);
             // There is now a page before this one, so the previous arrow becomes usable.
             scene.prevPageArrow.setEnabled(true);
         }

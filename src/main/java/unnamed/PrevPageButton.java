@@ -15,13 +15,13 @@ final class PrevPageButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         if(touchevent.isActionDown()) {
-            ((Sprite) scene.helpSprites.get(scene.helpPage)).setVisible(false);
+            ((Button) scene.helpSprites.get(scene.helpPage)).setVisible(false);
             scene.helpPage--;
             if(scene.helpPage < 0) {
                 // Going back from page 0 wraps to page 6.
                 scene.helpPage = 6;
             }
-            ((Sprite) scene.helpSprites.get(scene.helpPage)).setVisible(true);
+            ((Button) scene.helpSprites.get(scene.helpPage)).setVisible(true);
         }
         return true;
     }

@@ -37,6 +37,13 @@ final class Play {
 		activity = Robolectric.buildActivity(HeyActivity.class).setup().get();
 	}
 
+	/** Forgets the save files held in memory, as a new process would (SaveFileManager is a singleton). */
+	static void newProcess() throws Exception {
+		java.lang.reflect.Field instance = SaveFileManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
 	/** Starts the program and waits until the title menu is on screen. */
 	static Play toTitle() {
 		Play play = new Play();

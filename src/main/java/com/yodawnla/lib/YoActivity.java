@@ -82,6 +82,8 @@ public class YoActivity extends Activity {
 		saveFileManager.openFile("Config").load();
 		saveFileManager.openFile("Save1").load();
 		saveFileManager.initCurrentFile();
+		// MusicToggle stores "Music"; the title only shows it, so the start applies it.
+		musicEnabled = soundEnabled = !saveFileManager.getFile("Config").getString("Music").equals("false");
 
 		FrameLayout layout = new FrameLayout(this);
 		gameView = new GameView(this, engine);
