@@ -32,13 +32,11 @@ final class BuyButton extends Sprite {
         		 scene.saveData.setAndSave(scene.saveFileName, "1");
         		 scene.goldText.setText(Integer.toString(real));
         		 scene.lockIcon.setVisible(false);
+        		 // Closes the prompt once the map is bought; without the gold it stays open to say so.
+        		 scene.sceneNodes.back();
         	 } else {
         		 scene.unlockText.setText(scene.getText2(R.string.text_noMoney));
         	 }
-        	 
-        	 
-        	 // Closes the prompt whether or not the purchase succeeded.
-        	 scene.sceneNodes.back();
         	 
          }
          return true;

@@ -150,18 +150,12 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		scene.turnCount++;
 		scene.turnManager.endTurn();
 		scene.turnManager.startTurn();
-		// The game ends once one player alone holds cells (the winner), or once no human holds any.
-		if (scene.sceneReady && PlayerManager.getInstance().findPlayerWithCells() != null) {
-			scene.onGameOver(PlayerManager.getInstance().findPlayerWithCells());
-		} else if (scene.sceneReady && PlayerManager.getInstance().allHumanPlayersEmpty()) {
-			scene.onGameOver(null);
-		}
-		scene.infoPanel.updatePlayerCounts();
 		// The detail HUD comes back only while sceneReady holds; onGameOver and onExit clear it.
 		if (scene.sceneReady) {
 			scene.showHud("Detail");
 		}
-		if (!scene.turnManager.getCurrentPlayer().ai && (scene.config.get("Music").equals("true") || scene.config.get("Music").equals("null"))) {
+		if (!scene.turnManager.getCurrentPlayer().ai && (scene.config.get("Music").equals("true")
+				|| scene.config.get("Music").equals("null"))) {
 			scene.setVolume(1.0F);
 		}
 	}

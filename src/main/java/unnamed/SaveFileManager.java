@@ -68,6 +68,8 @@ public final class SaveFileManager {
 		currentFile.encrypted = true;
 		currentFile.encryptionKey = BluetoothService.encrypt(saveName, YoActivity.androidId).replaceAll("-", "");
 		currentFile.appFolder = "YoWallet";
+		// Read back what earlier runs wrote, so the next save keeps the markers already there.
+		currentFile.load();
 	}
 
 	public final SaveFile getFile(String fileName) {
