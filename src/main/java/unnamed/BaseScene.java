@@ -77,9 +77,13 @@ public abstract class BaseScene {
 		return tex;
 	}
 
-	public final ButtonTexture loadFrameTexture(String name, String filePath, int source) { return createTexture(name, filePath, source); }
+	public final ButtonTexture loadFrameTexture(String name, String filePath, int source) {
+		return createTexture(name, filePath, source);
+	}
 
-	public final IconTexture loadTiledTexture(String name, String filePath, int sourceId, int type, int tiles) { return createTiledTexture(name, filePath, sourceId, type, tiles); }
+	public final IconTexture loadTiledTexture(String name, String filePath, int sourceId, int type, int tiles) {
+		return createTiledTexture(name, filePath, sourceId, type, tiles);
+	}
 
 	// Takes the entity off the screen on the UI thread (detach, move away, hide).
 	public final void removeEntity(Drawable entity) {
@@ -91,9 +95,13 @@ public abstract class BaseScene {
 		activity.addDefaultText(sound, 24, -1);
 	}
 
-	public final void playSound(String name) { activity.playSound(name); }
+	public final void playSound(String name) {
+		activity.playSound(name);
+	}
 
-	public final void playEffect(String name) { activity.playSound(name); }
+	public final void playEffect(String name) {
+		activity.playSound(name);
+	}
 
 	public final void setSoundEnabled(boolean value) {
 		activity.setMusicEnabled(value);
@@ -117,7 +125,9 @@ public abstract class BaseScene {
 		return (String)activity.getResources().getText(id);
 	}
 
-	public final String getResString(int id) { return getText2(id); }
+	public final String getResString(int id) {
+		return getText2(id);
+	}
 
 	public void onEnter() {
 	}
@@ -130,7 +140,9 @@ public abstract class BaseScene {
 		activity.showScene(menuScene);
 	}
 
-	public final void playMusic(String name) { activity.playMusic(name); }
+	public final void playMusic(String name) {
+		activity.playMusic(name);
+	}
 
 	public final void setMusicEnabled(boolean value) {
 		activity.setSoundEnabled(value);
@@ -167,13 +179,17 @@ public abstract class BaseScene {
 		return activity.getMusic(name);
 	}
 
-	public final Music getMusic(String name) { return activity.getMusic(name); }
+	public final Music getMusic(String name) {
+		return activity.getMusic(name);
+	}
 
 	public final Sound getSound(String name) {
 		return activity.getSound(name);
 	}
 
-	public final Font getFont(String name) { return activity.getText(name); }
+	public final Font getFont(String name) {
+		return activity.getText(name);
+	}
 
 	public final void loadSound(String name) {
 		activity.playMusic(name);
@@ -207,7 +223,9 @@ public abstract class BaseScene {
 		return activity.getTiledSprite(name);
 	}
 
-	public final IconTexture getTiledTexture(String name) { return loadTiledTexture(name); }
+	public final IconTexture getTiledTexture(String name) {
+		return loadTiledTexture(name);
+	}
 
 	public final void resetState() {
 		activity.pauseAllMusic();
@@ -238,7 +256,9 @@ public abstract class BaseScene {
 		return activity.getEngine();
 	}
 
-	public final Vibrator getVibrator() { return (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE); }
+	public final Vibrator getVibrator() {
+		return (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+	}
 
 	public final Hud getAnimation(String name) {
 		return activity.createHud(name);

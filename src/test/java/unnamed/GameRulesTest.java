@@ -57,10 +57,11 @@ public class GameRulesTest {
 		assertFalse(pm.getPlayer(0).ai);
 		assertTrue(pm.getPlayer(1).ai);
 		assertSame(pm.getPlayer(0), TurnManager.getInstance().getCurrentPlayer());
-		for (int id = 0; id < 2; id++) {
-			CellGroup group = (CellGroup) pm.getPlayer(id).cellGroups.values().iterator().next();
-			assertSame(group, group.house.getParentCell().getCellGroup());
-		}
+		// map/1.xml: the human's house on (2,2) and villager on (3,1), the computer's house on (9,7)
+		assertSame(cell(2, 2).getCellGroup().house, cell(2, 2).getObject());
+		assertSame(pm.getPlayer(0), cell(2, 2).getCellGroup().player);
+		assertSame(pm.getPlayer(1), cell(9, 7).getCellGroup().player);
+		assertSame(cell(9, 7).getCellGroup().house, cell(9, 7).getObject());
 		assertTrue(((Villager) cell(3, 1).getObject()).isIdle());
 	}
 
