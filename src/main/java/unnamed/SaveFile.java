@@ -219,9 +219,13 @@ public final class SaveFile {
 		untypedValues.put(key, value);
 	}
 
-	public final String get(String key) { return getString(key); }
+	public final String get(String key) {
+		return getString(key);
+	}
 
-	public final void put(String key, String value) { setAndSave(key, value); }
+	public final void put(String key, String value) {
+		setAndSave(key, value);
+	}
 
 	/**
 	 * Rewrites the whole file from all maps. Failures, including removed storage, are dropped
