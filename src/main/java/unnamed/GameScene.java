@@ -746,6 +746,8 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	@Override
 	public final void onEnter() {
 		menuOpen = false;
+		// the pause menu or end layer a game was left from is not shown over the next one
+		sceneNodes.clearChildScene();
 		String s = config.get("Music");
 		String s1 = config.get("Tip");
 		String s2 = config.get("Look");

@@ -192,6 +192,10 @@ public final class GridCell extends CellObject {
 		putObject(v);
 		v.pause();
 		scene.unloadSound(v.getLevel() > 2 ? "SeHey2" : "SeHey1");
+		// the capture shows "Hey" over the cell for a second (GameSceneListener hides it)
+		scene.heyLabel.setPosition(getX(), getY() - 40F);
+		scene.heyLabel.setVisible(true);
+		scene.engine.registerUpdateHandler(new GameEvent(1f, false, new GameSceneListener(scene)));
 		// The loser's group is split only now that this cell has left it.
 		if (oldGroup != null) {
 			oldGroup.splitIfDisconnected();
@@ -487,7 +491,10 @@ public final class GridCell extends CellObject {
 				if (!getScene().tipActive && drop(held, p)) {
 					manager.clearHouse();
 					getScene().unloadSound("SeDown");
-					select(p);
+					// a drop that ended the game leaves the end layer alone on screen
+					if (getScene().sceneReady) {
+						select(p);
+					}
 				}
 			} else if (playerId == p.playerId && cellGroup != null
 					&& manager.isInRange(getScene().getCamera().getZoomFactor(), event.getX(), event.getY())) {

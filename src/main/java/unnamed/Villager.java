@@ -27,6 +27,7 @@ public final class Villager extends CellObject {
     public final void setName(String newName) {
         data.key = newName;
         data.state = 2;
+        rememberedCell = null;
         setVisible(true);
         setStartFrame(0);
         animate(new long[] {200, 200}, 0, 1, true);

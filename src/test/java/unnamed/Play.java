@@ -37,11 +37,16 @@ final class Play {
 		activity = Robolectric.buildActivity(HeyActivity.class).setup().get();
 	}
 
-	/** Forgets the save files held in memory, as a new process would (SaveFileManager is a singleton). */
+	/**
+	 * Forgets the save files held in memory and the object factory bound to the last GameScene, as a
+	 * new process would (SaveFileManager and CellObjectFactory are singletons).
+	 */
 	static void newProcess() throws Exception {
-		java.lang.reflect.Field instance = SaveFileManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		for (Class<?> singleton : new Class<?>[] {SaveFileManager.class, CellObjectFactory.class}) {
+			java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
 	}
 
 	/** Starts the program and waits until the title menu is on screen. */
