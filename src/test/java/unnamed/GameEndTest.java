@@ -60,10 +60,7 @@ public class GameEndTest {
 
 	@Test
 	public void storyWinInFiveTurnsStoresRecordAndGoldThenAdSceneBackToStory() throws Exception {
-		Play.newProcess();
-		Play play = Play.toTitle();
-		play.tap(235, 395); // Story
-		play.tap(245, 170); // day 01
+		Play play = Play.toFirstStoryGame();
 		GameScene game = (GameScene) play.activity.getScene("GameScene");
 		for (int turn = 1; turn <= 5; turn++) {
 			play.tap(90, 380); // End Turn

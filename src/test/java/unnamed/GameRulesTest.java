@@ -33,10 +33,8 @@ public class GameRulesTest {
 
 	/** Title, Story, day 01: the story map with its players and the first turn. */
 	@Before
-	public void toGame() {
-		play = Play.toTitle();
-		play.tap(235, 395);
-		play.tap(245, 170);
+	public void toGame() throws Exception {
+		play = Play.toFirstStoryGame();
 		play.waitFor("GameScene", 5000);
 		game = (GameScene) play.activity.getScene("GameScene");
 	}

@@ -23,10 +23,7 @@ public class PauseMenuTest {
 
 	@Before
 	public void toGame() throws Exception {
-		Play.newProcess();
-		play = Play.toTitle();
-		play.tap(235, 395); // Story
-		play.tap(245, 170); // day 01
+		play = Play.toFirstStoryGame();
 		game = (GameScene) play.activity.getScene("GameScene");
 	}
 

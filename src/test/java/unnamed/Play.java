@@ -56,6 +56,15 @@ final class Play {
 		return play;
 	}
 
+	/** A fresh start played to story day 01, which opens GameScene on map 1. */
+	static Play toFirstStoryGame() throws Exception {
+		newProcess();
+		Play play = toTitle();
+		play.tap(235, 395); // Story
+		play.tap(245, 170); // day 01
+		return play;
+	}
+
 	void waitMs(long ms) {
 		for (long t = 0; t < ms; t += 16) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

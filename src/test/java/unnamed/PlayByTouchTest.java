@@ -24,10 +24,7 @@ public class PlayByTouchTest {
 
 	@Before
 	public void toGame() throws Exception {
-		Play.newProcess();
-		play = Play.toTitle();
-		play.tap(235, 395); // Story
-		play.tap(245, 170); // day 01
+		play = Play.toFirstStoryGame();
 		game = (GameScene) play.activity.getScene("GameScene");
 		tapCell(3, 2); // a cell of the human's group on map 1
 	}
