@@ -40,11 +40,6 @@ public final class CellGroup
 	public int netIncome = 0;
 	public int stock = 0;
 	private boolean stockSaved = false;
-	/**
-	 * The detail panel reads stock, income, expense and net income under these names; updateIncome
-	 * copies them.
-	 */
-	public int type, amount, capacity, progress;
 	
 	public CellGroup(Player player, int index)
 	{
@@ -682,13 +677,11 @@ public final class CellGroup
 		Log.i("CellGroup", this.groupName + " : income = " + Integer.toString(this.income) + 
 				", expense = " + Integer.toString(this.expense));
 		this.netIncome = this.income - this.expense;
-		this.type = this.stock; this.amount = this.income; this.capacity = this.expense; this.progress = this.netIncome;
 		// the net income is added to the stock only once per turn
 		if(this.stockSaved) return;
 		this.savedStock = this.stock;
 		this.stock = this.savedStock + this.netIncome;
 		this.stockSaved = true;
-		this.type = this.stock;
 		Log.i("CellGroup", this.groupName + " : stack = " + Integer.toString(this.savedStock) + 
 				" ,netImcone = " + Integer.toString(this.netIncome) + ", total = " + Integer.toString(this.stock));
 	}

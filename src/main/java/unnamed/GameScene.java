@@ -650,11 +650,11 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		infoPanel.setVisible(false);
 		updateBuildingInfo();
 		DetailPanel detailpanel = detailPanel;
-		int i = cellgroup1.type;
+		int i = cellgroup1.stock;
 		detailpanel.setType(i);
-		detailPanel.setAmount(cellgroup1.amount);
-		detailPanel.setCapacity(cellgroup1.capacity);
-		detailPanel.setProgress(cellgroup1.progress);
+		detailPanel.setAmount(cellgroup1.income);
+		detailPanel.setCapacity(cellgroup1.expense);
+		detailPanel.setProgress(cellgroup1.netIncome);
 	}
 
 	public final void moveCursor(TouchInput touchevent) {
@@ -943,10 +943,10 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 			CellGroup cellgroup = PlayerManager.getInstance()
 					.getCurrentPlayer().currentCellGroup;
 			if (cellgroup != null) {
-				detailPanel.setType(cellgroup.type);
-				detailPanel.setAmount(cellgroup.amount);
-				detailPanel.setCapacity(cellgroup.capacity);
-				detailPanel.setProgress(cellgroup.progress);
+				detailPanel.setType(cellgroup.stock);
+				detailPanel.setAmount(cellgroup.income);
+				detailPanel.setCapacity(cellgroup.expense);
+				detailPanel.setProgress(cellgroup.netIncome);
 			}
 		}
 	}
@@ -964,7 +964,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	public final void updateBuildingInfo() {
 		Player player = PlayerManager.getInstance().getCurrentPlayer();
 		if (player != null && player.currentCellGroup != null) {
-			int type = player.currentCellGroup.type;
+			int type = player.currentCellGroup.stock;
 			// Phase 0 shows the primary options, and any other phase shows the secondary ones.
 			// Nothing changes when there is no current player or selected group.
 			if (phase == 0) {
