@@ -11,8 +11,6 @@ import java.nio.charset.StandardCharsets;
  */
 final class BluetoothService {
 
-	private BluetoothService() {}
-
 	/**
 	 * XORs the text with the key bytes, repeated, and gives the result as one line of Base64, so
 	 * it never holds a newline or ':'. decrypt with the same key gives the text back.
