@@ -23,7 +23,7 @@ public abstract class RootScene extends Drawable {
 	}
 
 	public void registerTouchArea(Drawable area) {
-		mTouchAreas.addIfAbsent(area);
+		mTouchAreas.add(area);
 	}
 
 	public void addTouchTarget(Drawable area) {

@@ -13,6 +13,8 @@ final class ConfirmButton extends Sprite {
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         if(touchevent.isActionDown()) {
             scene.unloadSound("SeClick");
+            // Cleared first, so a layer the action shows (the end of the game) stays.
+            scene.sceneNodes.clearChildScene();
             // Index 2 places the selected unit and clears the selection; index 3 places it but
             // keeps the selection.
             if(scene.selectedIndex == 1) {
@@ -25,8 +27,8 @@ final class ConfirmButton extends Sprite {
             } else if(scene.selectedIndex == 3) {
                 CellManager cellManager = CellManager.getInstance();
                 cellManager.getFocusedCell().putObject(scene.selectedUnit);
+                scene.refreshDetail();
             }
-            scene.sceneNodes.clearChildScene();
         }
         // Cleared on every touch event, not only on press.
         scene.messageVisible = false;

@@ -33,6 +33,7 @@ public final class GridCell extends CellObject {
 		super(tile);
 		setGridPosition(tile.tileX, tile.tileY);
 		setPlayerId(-1);
+		setZIndex(-1); // beneath every object, whenever that object was made
 		getScene().sceneNodes.registerTouchArea(this);
 	}
 

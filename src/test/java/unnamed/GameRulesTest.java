@@ -100,10 +100,14 @@ public class GameRulesTest {
 	public void lastHumanCellLostIsDefeat() throws Exception {
 		// player 1 (level 2) borders the human; player 2 sits on an island of its own
 		load(2, 3, "1 7 0 0 3/1 2 7 0 3/7 2 7 0 0", "10 0 0 0 10/0 16 0 0 15/0 10 0 0 0");
-		GameScene.endTurn(game);
+		play.tap(90, 380); // End Turn: the group could still buy, so the reminder asks first
+		assertSame(game.tipLayer, game.sceneNodes.mChild);
+		play.tap(330, 225); // Yes: the computers play, and player 1 takes the human's last cell
 		assertTrue(PlayerManager.getInstance().getPlayer(0).cellGroups.isEmpty());
 		assertFalse(game.sceneReady);
 		assertTrue(play.describe().contains(play.activity.getString(com.yodawnla.hey.R.string.text_playerDefeat)));
+		play.tap(400, 430); // OK
+		assertEquals("AdScene", play.scene());
 	}
 
 	@Test

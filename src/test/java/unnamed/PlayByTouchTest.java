@@ -116,6 +116,8 @@ public class PlayByTouchTest {
 		assertEquals(0, to.getPlayerId());
 		assertFalse(v.isIdle());
 
+		play.tap(768, 330); // the detail panel's X, then the region again
+		tapCell(3, 2);
 		play.tap(90, 380); // End Turn: the group still has food to spend, so a reminder asks first
 		assertSame(game.tipLayer, game.sceneNodes.mChild);
 		assertTrue(play.describe().contains(play.activity.getString(com.yodawnla.hey.R.string.text_tip2)));
