@@ -102,4 +102,8 @@ public class ViewCamera {
 	public void setHUD(Hud hud) {
 		mHud = hud;
 	}
+
+	public Hud getHUD() {
+		return mHud;
+	}
 }

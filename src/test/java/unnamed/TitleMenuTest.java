@@ -44,6 +44,9 @@ public class TitleMenuTest {
 		play.tap(80, 110); // Music
 		play.tap(80, 230); // Tip
 		assertFalse(YoActivity.getInstance().getMusic("MusicOp").isPlaying());
+		play.tap(80, 110); // Music on again: the title's track plays
+		assertTrue(YoActivity.getInstance().getMusic("MusicOp").isPlaying());
+		play.tap(80, 110); // and off
 		play.tap(600, 200); // the backdrop swallows the tap
 		assertSame(menu.entityLayer, menu.sceneNodes.mChild);
 		play.tap(400, 430); // OK

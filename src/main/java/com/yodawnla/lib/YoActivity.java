@@ -68,6 +68,7 @@ public class YoActivity extends Activity {
 	private RotatedAdView adView;
 	private boolean soundEnabled = true;
 	private boolean musicEnabled = true;
+	private String musicAsked; // the track the scenes last asked for
 	private float soundVolume = 1;
 
 	@Override
@@ -317,8 +318,9 @@ public class YoActivity extends Activity {
 		return musics.get(name);
 	}
 
-	/** Plays one track, pausing the others; nothing plays while music is off. */
+	/** Plays one track, pausing the others; nothing plays while music is off, until it is switched on. */
 	public void playMusic(String name) {
+		musicAsked = name;
 		if (musicEnabled) {
 			pauseAllMusic();
 			musics.get(name).play();
@@ -335,6 +337,8 @@ public class YoActivity extends Activity {
 		musicEnabled = enabled;
 		if (!enabled) {
 			pauseAllMusic();
+		} else if (musicAsked != null) {
+			playMusic(musicAsked);
 		}
 	}
 
@@ -349,9 +353,14 @@ public class YoActivity extends Activity {
 		return hud;
 	}
 
-	/** "null" (or any name never created) shows no HUD. */
+	/**
+	 * "null" (or any name never created) shows no HUD. A HUD that createHud did not make (the
+	 * logo scene's loading bar) stays until its owner releases it.
+	 */
 	public void showHud(String name) {
-		camera.setHUD(huds.get(name));
+		if (camera.getHUD() == null || huds.containsValue(camera.getHUD())) {
+			camera.setHUD(huds.get(name));
+		}
 	}
 
 	// Ads
