@@ -219,7 +219,8 @@ public final class CellGroup
 			}
 
 			Log.w("CellGroup", this.groupName + " remove house " + this.house.getName());
-			this.house.getParentCell().removeCurrentObject();
+			if(this.house.getParentCell() != null)
+				this.house.getParentCell().removeCurrentObject();
 			this.house = null;
 		}
 
@@ -315,9 +316,12 @@ public final class CellGroup
 				{
 					exception.printStackTrace();
 				}
+				// A house off the map is lost: the flood starts from the first cell and the
+				// stable part places a new house.
+				this.house = null;
 			}
 
-			this.house.getParentCell().markGroupVisited();
+			((GridCell)(this.house == null ? this.tempCells.get(0) : this.house.getParentCell())).markGroupVisited();
 		}
 
 		// Cells not reached from the house leave this group. Reached cells are stable and keep it.

@@ -194,7 +194,7 @@ public final class CellObjectFactory {
 			break;
 		case TOMB:
 			if (tombPool.isEmpty()) {
-				CellObjectData tombData = new CellObjectData(scene,0, 0,scene.loadTiledTexture("Tomb"));
+				CellObjectData tombData = new CellObjectData(scene,0, 0,scene.loadTiledTexture("Tomb").getRegion());
 				tombData.category = 0;
 				tombData.sortOrder = 0;
 				tombData.subCategory = 1;

@@ -235,10 +235,10 @@ public final class SaveFile {
 		try {
 			if (internalStorage) {
 				// Mode 0 is Context.MODE_PRIVATE, which replaces any existing file.
-				FileOutputStream stream_out = YoActivity.getInstance().openFileOutput(fileName, 0);
-				byte[] buffer = buildContent().getBytes();
-				stream_out.write(buffer);
-				stream_out.close();
+				try (FileOutputStream stream_out = YoActivity.getInstance().openFileOutput(fileName, 0)) {
+					byte[] buffer = buildContent().getBytes();
+					stream_out.write(buffer);
+				}
 			} else {
 				if (Environment.getExternalStorageState().equals("removed")) {
 					return;
@@ -254,9 +254,9 @@ public final class SaveFile {
 					f.mkdirs();
 				}
 
-				FileWriter fstream = new FileWriter(dirName + "/" + fileName, false);
-				fstream.write(buildContent());
-				fstream.close();
+				try (FileWriter fstream = new FileWriter(dirName + "/" + fileName, false)) {
+					fstream.write(buildContent());
+				}
 			}
 
 		} catch (Exception e) {
