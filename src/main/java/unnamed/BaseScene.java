@@ -267,6 +267,7 @@ public abstract class BaseScene {
 	public final void showHud(String txt) {
 		if (txt == null) {
 			activity.showHud("null");
+			return;
 		}
 
 		activity.showHud(txt);

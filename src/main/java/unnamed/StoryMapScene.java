@@ -376,7 +376,7 @@ public final class StoryMapScene extends BaseScene {
 			this.sceneNodes.registerTouchArea( infoArrowLeft );
 			
 			
-			infoArrowRight = new ToggleModeButton(this, 430,370, loadTexture("InfoArrow").flipped() );
+			infoArrowRight = new ToggleModeButton(this, 430,370, loadTexture("InfoArrow") );
 			infoArrowRight.setClickable(true);
 			infoArrowRight.setOrigin(0, 0);
 			infoArrowRight.setScale(1.2f);

@@ -97,7 +97,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 				offset.deltaY = k * scrollDelta.deltaY;
 				// Keeps only the dominant axis. If |dy/dx| is above 1, x is dropped; otherwise y
 				// is dropped.
-				if ((float)Math.abs(offset.deltaX != 0f ? offset.deltaY / offset.deltaX : 0f) > 1.0F) {
+				if ((float)Math.abs(offset.deltaX != 0f ? offset.deltaY / offset.deltaX : Float.POSITIVE_INFINITY) > 1.0F) {
 					offset.deltaX = 0f;
 				} else {
 					offset.deltaY = 0f;
