@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.google.analytics.tracking.android.Analytics$AppOptOutCallback;
+import com.google.analytics.tracking.android.Analytics;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 
 /**
  * Callback that stores each reported opt-out flag directly in the GoogleAnalytics instance.
  */
-public final class AppOptOutListener implements Analytics$AppOptOutCallback {
+public final class AppOptOutListener implements Analytics.AppOptOutCallback {
     private GoogleAnalytics analytics;
 
     public AppOptOutListener(GoogleAnalytics googleAnalytics) {

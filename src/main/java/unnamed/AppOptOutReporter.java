@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.google.analytics.tracking.android.Analytics$AppOptOutCallback;
+import com.google.analytics.tracking.android.Analytics;
 
 /**
  * Passes the tracker's opt-out flag to the callback, read when run rather than when constructed.
  */
 final class AppOptOutReporter implements Runnable {
-    private Analytics$AppOptOutCallback callback;
+    private Analytics.AppOptOutCallback callback;
     private Tracker tracker;
 
-    AppOptOutReporter(Tracker tracker, Analytics$AppOptOutCallback callback2) {
+    AppOptOutReporter(Tracker tracker, Analytics.AppOptOutCallback callback2) {
         this.tracker = tracker;
         this.callback = callback2;
     }

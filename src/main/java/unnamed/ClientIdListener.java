@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.analytics.tracking.android.AnalyticsThread$ClientIdCallback;
+import com.google.analytics.tracking.android.AnalyticsThread;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 
 /**
  * Callback that copies the reported client id into the GoogleAnalytics instance; each report
  * overwrites the last.
  */
-public final class ClientIdListener implements AnalyticsThread$ClientIdCallback {
+public final class ClientIdListener implements AnalyticsThread.ClientIdCallback {
     private GoogleAnalytics analytics;
 
     public ClientIdListener(GoogleAnalytics googleAnalytics) {

@@ -1,17 +1,17 @@
 package unnamed;
 
-import com.google.analytics.tracking.android.AnalyticsThread$ClientIdCallback;
+import com.google.analytics.tracking.android.AnalyticsThread;
 
 /**
  * Passes the tracker's client id to the callback; the id is read when run, not when constructed.
  */
 final class ClientIdReporter implements Runnable {
-    private AnalyticsThread$ClientIdCallback callback;
+    private AnalyticsThread.ClientIdCallback callback;
     private Tracker tracker;
 
-    ClientIdReporter(Tracker tracker, AnalyticsThread$ClientIdCallback analyticsThread$ClientIdCallback) {
+    ClientIdReporter(Tracker tracker, AnalyticsThread.ClientIdCallback callback2) {
         this.tracker = tracker;
-        this.callback = analyticsThread$ClientIdCallback;
+        this.callback = callback2;
     }
 
     @Override

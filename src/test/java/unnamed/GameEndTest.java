@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.xml.sax.InputSource;
 
-/** Issue 12: a story game won, its record and gold, and the ad scene back to the story. */
+/** A story game won, its record and gold, and the ad scene back to the story. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameEndTest {

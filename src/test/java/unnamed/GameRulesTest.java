@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.xml.sax.InputSource;
 
 /**
- * Issue 7: the rules on small maps of our own (gid 1/2/3 = player 0/1/2, 7 = nobody's, 0 = no cell;
+ * The rules on small maps of our own (gid 1/2/3 = player 0/1/2, 7 = nobody's, 0 = no cell;
  * objects 10 house, 15/16/17 villager level 1/2/3), loaded as GameScene.onEnter loads a map.
  */
 @RunWith(RobolectricTestRunner.class)

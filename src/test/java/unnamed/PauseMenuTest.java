@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 9: the pause menu of a game on story day 01, its toggles and help pages. */
+/** The pause menu of a game on story day 01, its toggles and help pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class PauseMenuTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 8: a player on story day 01 selects a group, buys, drops, throws away and ends the turn by touch. */
+/** A player on story day 01 selects a group, buys, drops, throws away and ends the turn by touch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class PlayByTouchTest {

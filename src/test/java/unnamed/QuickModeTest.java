@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 6: quick mode map choice, player counts, start and unlocking with gold. */
+/** Quick mode map choice, player counts, start and unlocking with gold. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class QuickModeTest {

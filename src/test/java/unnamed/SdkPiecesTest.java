@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 11: the first commit's own SDK pieces. */
+/** The game's own SDK pieces: analytics callbacks, the impression, the keep-alive service, the story layer's removal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class SdkPiecesTest {
