@@ -37,11 +37,6 @@ public class Button extends Drawable {
 		mFlipX = flipX;
 	}
 
-	// Lock sprites are locked while shown.
-	public boolean isLocked() {
-		return isVisible();
-	}
-
 	@Override
 	void drawSelf(Canvas canvas, Paint paint) {
 		RectF dst = new RectF(0, 0, mWidth, mHeight);

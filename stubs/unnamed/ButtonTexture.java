@@ -19,8 +19,4 @@ public class ButtonTexture extends TextureRegion2 {
 		region.mFlippedX = true;
 		return region;
 	}
-
-	public ButtonTexture getHighlight() {
-		return copy();
-	}
 }

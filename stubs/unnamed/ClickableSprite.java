@@ -21,14 +21,6 @@ public class ClickableSprite extends ToggleButton {
 		startAnimation(durations, 0, first, last, loop);
 	}
 
-	public void vibrate(long[] durations, int first, int last, boolean loop) {
-		animate(durations, first, last, loop);
-	}
-
-	public void setTimer(int frameMs) {
-		animate(frameMs);
-	}
-
 	private void startAnimation(long[] durations, long frameMs, int first, int last, boolean loop) {
 		mDurations = durations;
 		mFrameMs = frameMs;
@@ -48,38 +40,6 @@ public class ClickableSprite extends ToggleButton {
 
 	public void setFrame(int index) {
 		stopAnimation();
-		mTile = index;
-	}
-
-	public void setAnimationState(int index) {
-		setFrame(index);
-	}
-
-	public void setStartFrame(int index) {
-		mTile = index;
-	}
-
-	public void setSubCategory(int index) {
-		mTile = index;
-	}
-
-	public void setState(int index) {
-		mTile = index;
-	}
-
-	public int getState() {
-		return mTile;
-	}
-
-	public void setDay(int index) {
-		mTile = index;
-	}
-
-	public int getDay() {
-		return mTile;
-	}
-
-	public void setStage(int index) {
 		mTile = index;
 	}
 

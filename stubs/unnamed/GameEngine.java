@@ -59,15 +59,11 @@ public class GameEngine {
 		}
 	}
 
-	public void registerUpdatable(Updatable updatable) {
+	public void registerUpdateHandler(Updatable updatable) {
 		mUpdatables.add(updatable);
 	}
 
-	public void registerUpdateHandler(Updatable updatable) {
-		registerUpdatable(updatable);
-	}
-
-	public void unregisterUpdatable(Updatable updatable) {
+	public void unregisterUpdateHandler(Updatable updatable) {
 		mUpdatables.remove(updatable);
 	}
 

@@ -12,23 +12,11 @@ public class HudLayer extends SceneLayer {
 		mBackgroundEnabled = enabled;
 	}
 
-	public void setColor(ColorValue color) {
+	public void setBackground(ColorValue color) {
 		mBackground = color;
 	}
 
 	public void setSoundEnabled(boolean enabled) {
 		mSoundEnabled = enabled;
-	}
-
-	public void show() {
-		sortChildren();
-	}
-
-	public void hide() {
-		sortChildren();
-	}
-
-	public void build() {
-		sortChildren();
 	}
 }

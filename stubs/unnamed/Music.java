@@ -2,7 +2,6 @@
 package unnamed;
 
 public class Music {
-	public final Music player = this;
 	public final String file;
 	private boolean mPlaying;
 

@@ -11,20 +11,12 @@ public class Scene extends RootScene {
 		event.mY = camera.mCenterY + (event.mScreenY - camera.mHeight / 2) / camera.mZoom;
 	}
 
-	public void add(Drawable child) {
-		attachChild(child);
-	}
-
-	public void remove(Drawable child) {
-		detachChild(child);
-	}
-
 	/** Starts a one-second one-shot timer calling listener.onTimeout. */
-	public void addLayer(TimeoutListener listener) {
+	public void startTimer(TimeoutListener listener) {
 		mTimers.put(listener, 0f);
 	}
 
-	public void remove(TimeoutListener listener) {
+	public void stopTimer(TimeoutListener listener) {
 		mTimers.remove(listener);
 	}
 
@@ -39,20 +31,12 @@ public class Scene extends RootScene {
 		mChildModalTouch = modalTouch;
 	}
 
-	public void showLayer(HudLayer layer, boolean modalDraw, boolean modalUpdate, boolean modalTouch) {
-		setChildScene(layer, modalDraw, modalUpdate, modalTouch);
-	}
-
 	public void clearChildScene() {
 		mChild = null;
 	}
 
-	public boolean canGoBack() {
+	public boolean hasChildScene() {
 		return mChild != null;
-	}
-
-	public void back() {
-		clearChildScene();
 	}
 
 	public void clear() {
@@ -61,12 +45,8 @@ public class Scene extends RootScene {
 		}
 	}
 
-	public void reload() {
+	public void clearTouchAreas() {
 		mTouchAreas.clear();
-	}
-
-	public void refresh() {
-		sortChildren();
 	}
 
 	public void reset() {

@@ -34,9 +34,4 @@ public class TouchEvent {
 	public boolean isActionUp() {
 		return mAction == 1;
 	}
-
-	// The buy buttons test this as their release trigger.
-	public boolean reset() {
-		return isActionUp();
-	}
 }

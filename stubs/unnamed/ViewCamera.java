@@ -35,29 +35,17 @@ public class ViewCamera {
 		mCenterY = y;
 	}
 
-	public void moveBy(float dx, float dy) {
-		setCenter(mCenterX + dx, mCenterY + dy);
-	}
-
 	public void offsetCenter(float dx, float dy) {
-		moveBy(dx, dy);
-	}
-
-	public float getZoom() {
-		return mZoom;
+		setCenter(mCenterX + dx, mCenterY + dy);
 	}
 
 	public float getZoomFactor() {
 		return mZoom;
 	}
 
-	public void setZoom(float zoom) {
+	public void setZoomFactor(float zoom) {
 		mZoom = zoom;
 		setCenter(mCenterX, mCenterY);
-	}
-
-	public void setZoomFactor(float zoom) {
-		setZoom(zoom);
 	}
 
 	public void setBounds(float minX, float maxX, float minY, float maxY) {

@@ -16,7 +16,7 @@ final class AdButton extends Sprite {
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         // Acts on release, switching to AdScene.
         if(touchevent.isActionUp()) {
-            scene.unloadSound("SeClick");
+            scene.playSound("SeClick");
             scene.changeScene("AdScene");
         }
         return true;

@@ -24,13 +24,13 @@ public final class AdScene extends BaseScene {
     @Override
     public final void onLoad() {
         bgSprite = new Background(new Sprite(0.0F, 0.0F, screenWidth, screenHeight,
-                loadBitmap("AdBG0")));
+                loadTexture("AdBG0")));
         adSprite = new Background(new Sprite(0.0F, 0.0F, screenWidth, screenHeight,
-                loadBitmap("AdBG")));
+                loadTexture("AdBG")));
         sceneNodes.setBackground(bgSprite);
 
         //the first message
-        adTextMain = new TextLabel(180F, 300F, loadMusic("White20"), getText2(R.string.text_ad1));
+        adTextMain = new TextLabel(180F, 300F, getFont("White20"), getResString(R.string.text_ad1));
         // A scale center of (0,0) makes the 1.5 scale grow from the label's top-left, keeping its
         // position fixed.
         adTextMain.setScaleCenter(0.0F, 0.0F);
@@ -39,20 +39,20 @@ public final class AdScene extends BaseScene {
         sceneNodes.attachChild(adTextMain);
 
         //the second message 
-        adTextSub = new TextLabel(30F, 350F, loadMusic("White20"), getText2(R.string.text_ad2));
+        adTextSub = new TextLabel(30F, 350F, getFont("White20"), getResString(R.string.text_ad2));
         adTextSub.setScaleCenter(0.0F, 0.0F);
         adTextSub.setColor(0.0F, 0.0F, 0.0F);
         adTextSub.setScale(1.5F);
         sceneNodes.attachChild(adTextSub);
 
         //'ok' button
-        Sprite sprite = new AdSceneOkButton(this, 300F, 400F, loadBitmap("BtnRock"));
+        Sprite sprite = new AdSceneOkButton(this, 300F, 400F, loadTexture("BtnRock"));
         sceneNodes.attachChild(sprite);
         sceneNodes.registerTouchArea(sprite);
         sceneNodes.setTouchAreaBindingEnabled(true);
 
-        TextButton textbutton = new TextButton(65F, 15F, loadMusic("White20"),
-                getText2(R.string.text_ok));
+        TextButton textbutton = new TextButton(65F, 15F, getFont("White20"),
+                getResString(R.string.text_ok));
         textbutton.setColor(0.0F, 0.0F, 0.0F);
         textbutton.setScale(2.0F);
         // Centres the label on the button, e.g. a 200-wide button and 80-wide label give x = 60.
@@ -86,16 +86,16 @@ public final class AdScene extends BaseScene {
         // The good ad is shown only when randomInt returns 0; every other result gives the normal
         // ad.
         if(RandomUtil.randomInt(0, 3) != 0) {
-            unloadSound("SeNormalAd");
+            playSound("SeNormalAd");
             isGoodAd = false;
             sceneNodes.setBackground(bgSprite);
-            adTextMain.setText(getText2(R.string.text_ad0));
+            adTextMain.setText(getResString(R.string.text_ad0));
             adTextSub.setVisible(false);
         } else {
-            unloadSound("SeGoodAd");
+            playSound("SeGoodAd");
             isGoodAd = true;
             sceneNodes.setBackground(adSprite);
-            adTextMain.setText(getText2(R.string.text_ad1));
+            adTextMain.setText(getResString(R.string.text_ad1));
             adTextSub.setVisible(true);
         }
         // Shown on every entry and hidden again in onExit.

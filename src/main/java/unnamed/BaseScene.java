@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -9,7 +10,6 @@ import android.view.KeyEvent;
 import com.yodawnla.lib.YoActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 
 /**
@@ -25,13 +25,11 @@ public abstract class BaseScene {
 	protected final int screenHeight;
 	protected SaveFileManager saveManager;
 	protected String sceneName;
-	private ArrayList pendingEntities;
+	private ArrayList pendingTextures;
 
 	public BaseScene() {
 		sceneNodes = new Scene();
-		pendingEntities = new ArrayList();
-		new ArrayList();
-		new HashMap();
+		pendingTextures = new ArrayList();
 		activity = YoActivity.getInstance();
 		engine = activity.getEngine();
 		camera = YoActivity.getCamera();
@@ -52,9 +50,7 @@ public abstract class BaseScene {
 	 */
 	public BaseScene(YoActivity activity) {
 		sceneNodes = new Scene();
-		pendingEntities = new ArrayList();
-		new ArrayList();
-		new HashMap();
+		pendingTextures = new ArrayList();
 		this.activity = activity;
 		engine = this.activity.getEngine();
 		camera = YoActivity.getCamera();
@@ -67,22 +63,20 @@ public abstract class BaseScene {
 		}
 	}
 
-	public final ButtonTexture createTexture(String name, String filePath, int source) {
-		ButtonTexture tex = activity.addRegionSprite(name, filePath, source);
-		return tex;
+	public final ButtonTexture createTexture(String pack, String name, int id) {
+		return activity.addRegion(pack, name, id);
 	}
 
-	public final IconTexture createTiledTexture(String name, String filePath, int sourceId, int type, int tiles) {
-		IconTexture tex = activity.addTiledSprite(name, filePath, sourceId, type, tiles);
-		return tex;
+	public final IconTexture createTiledTexture(String pack, String name, int id, int cols, int rows) {
+		return activity.addTiledRegion(pack, name, id, cols, rows);
 	}
 
-	public final ButtonTexture loadFrameTexture(String name, String filePath, int source) {
-		return createTexture(name, filePath, source);
+	public final ButtonTexture loadFrameTexture(String pack, String name, int id) {
+		return createTexture(pack, name, id);
 	}
 
-	public final IconTexture loadTiledTexture(String name, String filePath, int sourceId, int type, int tiles) {
-		return createTiledTexture(name, filePath, sourceId, type, tiles);
+	public final IconTexture loadTiledTexture(String pack, String name, int id, int cols, int rows) {
+		return createTiledTexture(pack, name, id, cols, rows);
 	}
 
 	// Takes the entity off the screen on the UI thread (detach, move away, hide).
@@ -90,9 +84,9 @@ public abstract class BaseScene {
 		activity.runOnUiThread(new SpriteHideTask(activity, entity));
 	}
 
-	// The size and loop arguments are ignored; fixed values are always passed on.
-	public final void addText(String sound, int soundName, int numLoops) {
-		activity.addDefaultText(sound, 24, -1);
+	// The size and colour arguments are ignored; fixed values are always passed on.
+	public final void addFont(String name, int size, int color) {
+		activity.addFont(name, 24, Color.WHITE);
 	}
 
 	public final void playSound(String name) {
@@ -103,7 +97,7 @@ public abstract class BaseScene {
 		activity.playSound(name);
 	}
 
-	public final void setSoundEnabled(boolean value) {
+	public final void setMusicEnabled(boolean value) {
 		activity.setMusicEnabled(value);
 	}
 
@@ -113,38 +107,34 @@ public abstract class BaseScene {
 
 	public abstract void onLoad();
 
-	public final boolean loadTextureSource(String name, String bundleName) {
-		return activity.loadTextureSource(name, bundleName);
+	public final boolean loadTextureSource(String pack, String xmlPath) {
+		return activity.loadTextureSource(pack, xmlPath);
 	}
 
 	/**
 	 * The resource text must be unstyled. getText returns a CharSequence, and only a String passes
 	 * this cast.
 	 */
-	public final String getText2(int id) {
-		return (String)activity.getResources().getText(id);
-	}
-
 	public final String getResString(int id) {
-		return getText2(id);
+		return (String)activity.getResources().getText(id);
 	}
 
 	public void onEnter() {
 	}
 
-	public final void setVolume(float zoomLevel) {
-		activity.setSoundVolume(zoomLevel);
+	public final void setSoundVolume(float volume) {
+		activity.setSoundVolume(volume);
 	}
 
-	public final void showScene(String menuScene) {
-		activity.showScene(menuScene);
+	public final void loadScene(String name) {
+		activity.loadScene(name);
 	}
 
 	public final void playMusic(String name) {
 		activity.playMusic(name);
 	}
 
-	public final void setMusicEnabled(boolean value) {
+	public final void setSoundEnabled(boolean value) {
 		activity.setSoundEnabled(value);
 	}
 
@@ -155,8 +145,8 @@ public abstract class BaseScene {
 	 * An unknown scene name only logs an error. onExit, the loading screen and the switch happen
 	 * only when the target exists.
 	 */
-	public final void changeScene(String sceneName) {
-		BaseScene targetScene = activity.getScene(sceneName);
+	public final void changeScene(String name) {
+		BaseScene targetScene = activity.getScene(name);
 		if (targetScene != null) {
 			onExit();
 			// With splash enabled, the loading scene's nodes are on screen until the delayed swap
@@ -170,13 +160,9 @@ public abstract class BaseScene {
 			// SceneChangeTask.
 			activity.runOnUiThread(new SceneChangeTask(this, targetScene));
 		} else {
-			Log.e("YoScene", "Scene [" + sceneName + "] does not exist");
+			Log.e("YoScene", "Scene [" + name + "] does not exist");
 		}
 
-	}
-
-	public final Music getTextureRegion(String name) {
-		return activity.getMusic(name);
 	}
 
 	public final Music getMusic(String name) {
@@ -188,31 +174,23 @@ public abstract class BaseScene {
 	}
 
 	public final Font getFont(String name) {
-		return activity.getText(name);
-	}
-
-	public final void loadSound(String name) {
-		activity.playMusic(name);
-	}
-
-	public final void unloadSound(String name) {
-		activity.playSound(name);
+		return activity.getFont(name);
 	}
 
 	public final YoActivity getActivity() {
 		return activity;
 	}
 
-	public final void showToast(String texture) {
-		activity.unloadTextureSource(texture);
+	public final void unloadTextureSource(String pack) {
+		activity.unloadTextureSource(pack);
 	}
 
 	public final AssetManager getAssets() {
-		return activity.getAssets2();
+		return activity.getAssets();
 	}
 
 	public final ButtonTexture loadTexture(String name) {
-		return activity.getSprite(name);
+		return activity.getRegion(name);
 	}
 
 	public final Camera getCamera() {
@@ -220,32 +198,24 @@ public abstract class BaseScene {
 	}
 
 	public final IconTexture loadTiledTexture(String name) {
-		return activity.getTiledSprite(name);
+		return activity.getTiledRegion(name);
 	}
 
 	public final IconTexture getTiledTexture(String name) {
 		return loadTiledTexture(name);
 	}
 
-	public final void resetState() {
+	public final void pauseAllMusic() {
 		activity.pauseAllMusic();
-	}
-
-	public final ButtonTexture loadBitmap(String name) {
-		return activity.getSprite(name);
-	}
-
-	public final Font loadMusic(String name) {
-		return activity.getText(name);
 	}
 
 	/**
 	 * Loads every queued texture into the texture manager. The load sits in the loop's update
 	 * clause, so it runs after each cast.
 	 */
-	public final void registerEntities() {
+	public final void loadPendingTextures() {
 		Texture texture;
-		for (Iterator iterator = pendingEntities.iterator(); iterator.hasNext(); 
+		for (Iterator iterator = pendingTextures.iterator(); iterator.hasNext(); 
 				engine.getTextureManager().loadTexture(texture)) {
 			texture = (Texture)iterator.next();
 		}
@@ -260,16 +230,16 @@ public abstract class BaseScene {
 		return (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 
-	public final Hud getAnimation(String name) {
+	public final Hud createHud(String name) {
 		return activity.createHud(name);
 	}
 
-	public final void showHud(String txt) {
-		if (txt == null) {
+	public final void showHud(String name) {
+		if (name == null) {
 			activity.showHud("null");
 			return;
 		}
 
-		activity.showHud(txt);
+		activity.showHud(name);
 	}
 }

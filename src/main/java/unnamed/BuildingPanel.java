@@ -34,7 +34,7 @@ final class BuildingPanel extends Sprite {
         buyCastleButton.setScale(1.1f, 1.0f);
         this.castleButton.setCurrentTileIndex(3);
         attachChild(this.castleButton);
-        Font loadMusic = detailPanel2.scene.loadMusic("White20");
+        Font loadMusic = detailPanel2.scene.getFont("White20");
         // The price labels 20, 11 and 22 match the canAfford amounts in the buy buttons and the
         // thresholds in showSecondaryOptions.
         TextButton textButton = new TextButton(45.0f, 108.0f, loadMusic, Integer.toString(20));
@@ -59,7 +59,7 @@ final class BuildingPanel extends Sprite {
         this.granaryCountText = textButton3;
         textButton3.setColor(1.0f, 1.0f, 1.0f);
         attachChild(this.granaryCountText);
-        TextButton textButton4 = new TextButton(20.0f, 11.0f, loadMusic, this.detailPanel.scene.getText2(R.string.text_buildingTag));
+        TextButton textButton4 = new TextButton(20.0f, 11.0f, loadMusic, this.detailPanel.scene.getResString(R.string.text_buildingTag));
         textButton4.setColor(0.0f, 0.0f, 0.0f);
         this.tagButton.attachChild(textButton4);
     }

@@ -12,7 +12,7 @@ final class BuyButton extends Sprite {
 	
     @Override
     public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
-		if (touchEvent.reset()) {
+		if (touchEvent.isActionUp()) {
         	 scene.playEffect("SeBuy");
         	 
         	 int real = 0;
@@ -33,9 +33,9 @@ final class BuyButton extends Sprite {
         		 scene.goldText.setText(Integer.toString(real));
         		 scene.lockIcon.setVisible(false);
         		 // Closes the prompt once the map is bought; without the gold it stays open to say so.
-        		 scene.sceneNodes.back();
+        		 scene.sceneNodes.clearChildScene();
         	 } else {
-        		 scene.unlockText.setText(scene.getText2(R.string.text_noMoney));
+        		 scene.unlockText.setText(scene.getResString(R.string.text_noMoney));
         	 }
         	 
          }

@@ -10,10 +10,10 @@ final class CancelBuyButton extends Sprite {
 	
     @Override
     public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
-		if (touchEvent.reset()) {
+		if (touchEvent.isActionUp()) {
         	 // Leaves the purchase prompt without saving anything.
         	 scene.playEffect("SeClick");
-        	 scene.sceneNodes.back();
+        	 scene.sceneNodes.clearChildScene();
          }
          return true;
     }

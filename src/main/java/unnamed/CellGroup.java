@@ -77,8 +77,8 @@ public final class CellGroup
 	{
 		if(this.getFirstScene().sceneReady)
 		{
-			this.getFirstScene().triggerTech(3, this.getFirstScene().getText2(com.yodawnla.hey.R.string.text_3tech1), 
-					this.getFirstScene().getText2(com.yodawnla.hey.R.string.text_3tech2));
+			this.getFirstScene().triggerTech(3, this.getFirstScene().getResString(com.yodawnla.hey.R.string.text_3tech1), 
+					this.getFirstScene().getResString(com.yodawnla.hey.R.string.text_3tech2));
 		}
 
 		this.house = CellObjectFactory.getInstance().obtainHouse(this);
@@ -169,7 +169,7 @@ public final class CellGroup
 
 		if(this.stock >= 10 && this.house != null)
 		{
-			this.house.vibrate(new long[]{200, 200}, 1, 2, true);
+			this.house.animate(new long[]{200, 200}, 1, 2, true);
 		}
 	}
 	
@@ -726,7 +726,7 @@ public final class CellGroup
 		if(this.gameState.getCurrentPlayer() == this.player && this.house != null
 				&& this.stock >= 10)
 		{
-			this.house.vibrate(new long[]{200, 200}, 1, 2, true);
+			this.house.animate(new long[]{200, 200}, 1, 2, true);
 		}
 	}
 	

@@ -16,8 +16,8 @@ public class CellObject extends ClickableSprite {
 
         this.tag = "CellObject";
         this.data = data;
-        this.data.scene.sceneNodes.add(this);
-        this.setSubCategory(this.data.subCategory);
+        this.data.scene.sceneNodes.attachChild(this);
+        this.setCurrentTileIndex(this.data.subCategory);
     }
     
     public final void logCoordinates() {

@@ -82,9 +82,9 @@ public final class CellObjectFactory {
 		} else {
 			obj = ((CellObject) treePool.get(0));
 			obj.setVisible(true);
-			obj.setTimer(500);
+			obj.animate(500);
 			// Refreshes the scene nodes after a pooled tree is made visible again.
-			scene.sceneNodes.refresh();
+			scene.sceneNodes.sortChildren();
 			treePool.remove(0);
 		}
 		return obj;

@@ -16,7 +16,7 @@ final class CloseButton2 extends Sprite {
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         // Acts on press, closing whatever child layer is open.
         if(touchevent.isActionDown()) {
-            scene.unloadSound("SeClick");
+            scene.playSound("SeClick");
             scene.sceneNodes.clearChildScene();
         }
         return true;

@@ -9,7 +9,7 @@ final class CloseOptionButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
 		// Consumes every touch on the backdrop so that nothing beneath reacts.
-		touchEvent.reset();
+		touchEvent.isActionUp();
          return true;
     }
 }

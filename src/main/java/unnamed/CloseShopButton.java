@@ -9,7 +9,7 @@ final class CloseShopButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
 		// Consumes every touch so taps do not pass through the shop backdrop.
-		touchEvent.reset();
+		touchEvent.isActionUp();
          return true;
     }
 }

@@ -12,7 +12,7 @@ final class ConfirmButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         if(touchevent.isActionDown()) {
-            scene.unloadSound("SeClick");
+            scene.playSound("SeClick");
             // Cleared first, so a layer the action shows (the end of the game) stays.
             scene.sceneNodes.clearChildScene();
             // Index 2 places the selected unit and clears the selection; index 3 places it but
@@ -23,7 +23,7 @@ final class ConfirmButton extends Sprite {
                 CellManager cellManager = CellManager.getInstance();
                 cellManager.getFocusedCell().putObject(scene.selectedUnit);
                 scene.selectedUnit = null;
-                scene.unloadSound("SeBroke");
+                scene.playSound("SeBroke");
             } else if(scene.selectedIndex == 3) {
                 CellManager cellManager = CellManager.getInstance();
                 cellManager.getFocusedCell().putObject(scene.selectedUnit);

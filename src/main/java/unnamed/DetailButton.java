@@ -12,7 +12,7 @@ final class DetailButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         if(touchevent.isActionDown()) {
-            scene.unloadSound("SeClick");
+            scene.playSound("SeClick");
             // For indexes 2 and 3 the selected unit goes back to its remembered cell, or is
             // recycled, before the panel opens.
             if(scene.selectedIndex == 2 || scene.selectedIndex == 3) {

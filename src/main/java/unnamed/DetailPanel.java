@@ -31,7 +31,7 @@ final class DetailPanel extends Sprite {
     public DetailPanel(GameScene gameScene, float f, float f2, TextureRegion2 textureRegion) {
         super(170.0f, 330.0f, textureRegion);
         this.scene = gameScene;
-        Font loadMusic = gameScene.loadMusic("White20");
+        Font loadMusic = gameScene.getFont("White20");
         // The panel itself takes no touches; only its child buttons do, and setVisible registers
         // them.
         this.scene.detailLayer.unregisterTouchArea((Drawable) this);
@@ -44,7 +44,7 @@ final class DetailPanel extends Sprite {
         Sprite tagButton = new TagButton(this, 227.0f, -41.0f, gameScene.loadTexture("Tag"));
         this.tagButton = tagButton;
         attachChild(tagButton);
-        TextButton textButton = new TextButton(20.0f, 11.0f, loadMusic, this.scene.getText2(R.string.text_BasicTag));
+        TextButton textButton = new TextButton(20.0f, 11.0f, loadMusic, this.scene.getResString(R.string.text_BasicTag));
         textButton.setColor(0.0f, 0.0f, 0.0f);
         this.tagButton.attachChild(textButton);
         IconButton buyVillagerButton = new BuyVillagerButton(this, 230.0f, 35.0f, gameScene.loadTiledTexture("Villager").getRegion());
@@ -66,7 +66,7 @@ final class DetailPanel extends Sprite {
         this.groundCountText = textButton3;
         textButton3.setColor(1.0f, 1.0f, 1.0f);
         attachChild(this.groundCountText);
-        TextButton textButton4 = new TextButton(70.0f, 15.0f, loadMusic, this.scene.getText2(R.string.text_food));
+        TextButton textButton4 = new TextButton(70.0f, 15.0f, loadMusic, this.scene.getResString(R.string.text_food));
         textButton4.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton4);
         // Placeholder text until setType is called.
@@ -74,7 +74,7 @@ final class DetailPanel extends Sprite {
         this.foodText = textLabel;
         textLabel.setColor(0.0f, 0.0f, 0.0f);
         attachChild(this.foodText);
-        TextButton textButton5 = new TextButton(60.0f, 40.0f, loadMusic, this.scene.getText2(R.string.text_income));
+        TextButton textButton5 = new TextButton(60.0f, 40.0f, loadMusic, this.scene.getResString(R.string.text_income));
         textButton5.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton5);
         TextLabel textLabel2 = new TextLabel(160.0f, 40.0f, loadMusic, "000");
@@ -82,7 +82,7 @@ final class DetailPanel extends Sprite {
         // Green marks income and a positive net income.
         textLabel2.setColor(0.0f, 0.36862746f, 0.08235294f);
         attachChild(this.incomeText);
-        TextButton textButton6 = new TextButton(60.0f, 65.0f, loadMusic, this.scene.getText2(R.string.text_expense));
+        TextButton textButton6 = new TextButton(60.0f, 65.0f, loadMusic, this.scene.getResString(R.string.text_expense));
         textButton6.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton6);
         TextLabel textLabel3 = new TextLabel(160.0f, 65.0f, loadMusic, "000");
@@ -93,7 +93,7 @@ final class DetailPanel extends Sprite {
         TextButton textButton7 = new TextButton(50.0f, 83.0f, loadMusic, "---------------");
         textButton7.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton7);
-        TextButton textButton8 = new TextButton(60.0f, 102.0f, loadMusic, this.scene.getText2(R.string.text_netIncome));
+        TextButton textButton8 = new TextButton(60.0f, 102.0f, loadMusic, this.scene.getResString(R.string.text_netIncome));
         textButton8.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton8);
         TextLabel textLabel4 = new TextLabel(160.0f, 102.0f, loadMusic, "0000");

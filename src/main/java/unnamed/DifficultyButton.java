@@ -20,19 +20,19 @@ final class DifficultyButton extends Sprite {
 			switch(scene.startPage) {
 			case 1:
 				scene.startPage = 2;
-				scene.difficultyText.setText(scene.getText2(R.string.text_normal));
+				scene.difficultyText.setText(scene.getResString(R.string.text_normal));
 				break;
 			case 2:
 				scene.startPage = 3;
-				scene.difficultyText.setText(scene.getText2(R.string.text_hard));
+				scene.difficultyText.setText(scene.getResString(R.string.text_hard));
 				break;
 			case 3:
 				scene.startPage = 4;
-				scene.difficultyText.setText(scene.getText2(R.string.text_cheat));
+				scene.difficultyText.setText(scene.getResString(R.string.text_cheat));
 				break;
 			case 4:
 				scene.startPage = 1;
-				scene.difficultyText.setText(scene.getText2(R.string.text_easy));
+				scene.difficultyText.setText(scene.getResString(R.string.text_easy));
 				break;
 			default:
 				break;

@@ -23,16 +23,16 @@ final  class EndTurnButton extends Sprite{
 	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.isActionDown()) {
 			// If any of these six tips is showing, it is cleared before tech tip 1 is shown below.
-			if ((panel.gameScene.tipText.text.equals(panel.gameScene.getText2(R.string.text_1tech9)))
-					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getText2(R.string.text_3tech6)))
-					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getText2(R.string.text_5tech3)))
-					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getText2(R.string.text_7tech5)))
-					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getText2(R.string.text_8tech3)))
-					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getText2(R.string.text_11tech3)))) {
+			if ((panel.gameScene.tipText.text.equals(panel.gameScene.getResString(R.string.text_1tech9)))
+					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getResString(R.string.text_3tech6)))
+					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getResString(R.string.text_5tech3)))
+					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getResString(R.string.text_7tech5)))
+					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getResString(R.string.text_8tech3)))
+					|| (panel.gameScene.tipText.text.equals(panel.gameScene.getResString(R.string.text_11tech3)))) {
 				panel.gameScene.tipSprite.setVisible(false);
 				panel.gameScene.tipText.setText("");
 			}
-			panel.gameScene.triggerTech(1, panel.gameScene.getText2(R.string.text_1tech8), panel.gameScene.getText2(R.string.text_1tech9));
+			panel.gameScene.triggerTech(1, panel.gameScene.getResString(R.string.text_1tech8), panel.gameScene.getResString(R.string.text_1tech9));
 			panel.turnEnding = true;
 		} else if (pSceneTouchEvent.isActionUp()) {
 			// Only a release that follows a press on this button ends the turn.
@@ -57,7 +57,7 @@ final  class EndTurnButton extends Sprite{
 					// Each tip opens tipLayer and returns before endTurn, so the turn does
 					// not end.
 					if (idleVillager != null) {
-						panel.gameScene.tipLabel.setText(panel.gameScene.getText2(R.string.text_tip1));
+						panel.gameScene.tipLabel.setText(panel.gameScene.getResString(R.string.text_tip1));
 						panel.gameScene.selectedIndex = 1;
 						panel.gameScene.messageVisible = true;						
 						panel.gameScene.sceneNodes.setChildScene(panel.gameScene.tipLayer, false,true,false);
@@ -65,7 +65,7 @@ final  class EndTurnButton extends Sprite{
 					}
 
 					if (p.hasRipeCellGroup()) {
-						panel.gameScene.tipLabel.setText(panel.gameScene.getText2(R.string.text_tip2));
+						panel.gameScene.tipLabel.setText(panel.gameScene.getResString(R.string.text_tip2));
 						panel.gameScene.selectedIndex = 1;
 						panel.gameScene.messageVisible = true;						
 						panel.gameScene.sceneNodes.setChildScene(panel.gameScene.tipLayer, false,true,false);

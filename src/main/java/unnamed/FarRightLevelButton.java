@@ -17,7 +17,7 @@ final class FarRightLevelButton extends Sprite{
 		// show story frames 9 and 12 instead.
 		if( pSceneTouchEvent.isActionUp( ) && !p.lockTen.isVisible())
 		{
-			p.unloadSound( "SeClick" );
+			p.playSound( "SeClick" );
 			switch (p.pageIndex) {
 			case 1:
 				GameScene testScene2 = (GameScene) p.activity.getScene( "GameScene");
@@ -26,12 +26,12 @@ final class FarRightLevelButton extends Sprite{
 				break;
 			case 2:
 				p.storyLayer.setFrame(9);
-				p.storyText.setText(p.getText2(R.string.text_story10));
+				p.storyText.setText(p.getResString(R.string.text_story10));
 				p.sceneNodes.setChildScene(p.storyHud, false, true, false);
 				break;
 			case 3:
 				p.storyLayer.setFrame(12);
-				p.storyText.setText(p.getText2(R.string.text_story13));
+				p.storyText.setText(p.getResString(R.string.text_story13));
 				p.sceneNodes.setChildScene(p.storyHud, false, true, false);
 				break;
 				}

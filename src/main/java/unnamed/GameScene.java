@@ -82,7 +82,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 
 	/**
 	 * Order: the factory is bound to this scene and both callbacks are registered before any
-	 * loading, and registerEntities runs only after every texture above is loaded.
+	 * loading, and loadPendingTextures runs only after every texture above is loaded.
 	 */
 	public GameScene(YoActivity activity) {
 		super(activity);
@@ -131,7 +131,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		loadFrameTexture("TexturePackGame", "Hey", 16);
 		loadFrameTexture("TexturePackGame", "Victory", 23);
 		loadFrameTexture("TexturePackGame", "Defeat", 9);
-		registerEntities();
+		loadPendingTextures();
 	}
 
 	// Ends the current turn and hands over to the next player
@@ -139,7 +139,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		// The volume is muted for the whole handover, so a computer player's turn stays silent. It
 		// is raised again only if the next player is human and the music setting is on.
 		scene.sceneNodes.clearChildScene();
-		scene.setVolume(0.0F);
+		scene.setSoundVolume(0.0F);
 		// This checks the player ending the turn, because endTurn has not run yet.
 		if (!scene.turnManager.getCurrentPlayer().ai) {
 			scene.playSound("SeClick");
@@ -156,7 +156,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		}
 		if (!scene.turnManager.getCurrentPlayer().ai && (scene.config.get("Music").equals("true")
 				|| scene.config.get("Music").equals("null"))) {
-			scene.setVolume(1.0F);
+			scene.setSoundVolume(1.0F);
 		}
 	}
 
@@ -199,14 +199,14 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		// A z-index of 2000 keeps this label above everything attached to the scene.
 		heyLabel.setZIndex(2000);
 		sceneNodes.attachChild(heyLabel);
-		Hud animation = getAnimation("TrashCan");
+		Hud animation = createHud("TrashCan");
 		IconTexture icontexture2 = getTiledTexture("TrashCan");
 		trashCanSprite = new IconButton(700F, 335F, icontexture2);
 		trashCanSprite.setScale(1.5F);
 		// Tile 0 is the idle can; moveCursor switches to tile 1 while a dragged object is over it.
-		trashCanSprite.setTileIndex(0);
+		trashCanSprite.setCurrentTileIndex(0);
 		animation.attachChild(trashCanSprite);
-		detailLayer = getAnimation("Detail");
+		detailLayer = createHud("Detail");
 		ButtonTexture buttontexture2 = loadTexture("Info");
 		infoPanel = new InfoPanel(this, 170F, 330F, buttontexture2);
 		infoPanel.setScaleCenter(0.0F, 0.0F);
@@ -235,7 +235,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		dialogLayer = new HudLayer(camera1);
 		ButtonTexture buttontexture4 = loadTexture("Window");
 		Button button = new Button(330F, 125F, buttontexture4);
-		button.setScaleXY(2.2F, 1.5F);
+		button.setScale(2.2F, 1.5F);
 		dialogLayer.attachChild(button);
 		TextFont font1 = getFont("White20");
 		String s = getResString(com.yodawnla.hey.R.string.text_warring0);
@@ -264,7 +264,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		// its buttons and takes any touch that misses them. The same pattern is used in menuLayer,
 		// closeLayer and tipLayer.
 		Button button3 = new EmptyTouchButtonD(this, 400F, 240F, buttontexture9);
-		button3.setScaleXY(100F, 60F);
+		button3.setScale(100F, 60F);
 		endGameLayer.attachChild(button3);
 		endGameLayer.registerTouchArea(button3);
 		button3.setZIndex(-1);
@@ -277,7 +277,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		ButtonTexture buttontexture10 = loadTexture("PlayerIndicator");
 		playerIndicator = new Button(290F, 330F, buttontexture10);
 		playerIndicator.setColor(0.93333334F, 0.92156863F, 0.7254902F);
-		playerIndicator.setScaleXY(0.0F, 0.0F);
+		playerIndicator.setScale(0.0F, 0.0F);
 		playerIndicator.setScale(2.0F);
 		endGameLayer.attachChild(playerIndicator);
 		TextFont font3 = getFont("White20");
@@ -353,7 +353,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		menuLayer.attachChild(textlabel4);
 		ButtonTexture buttontexture16 = loadTexture("BlackDot");
 		Button button9 = new EmptyTouchButtonA(this, 400F, 240F, buttontexture16);
-		button9.setScaleXY(100F, 60F);
+		button9.setScale(100F, 60F);
 		menuLayer.attachChild(button9);
 		menuLayer.registerTouchArea(button9);
 		button9.setZIndex(-1);
@@ -411,48 +411,48 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		closeLayer.registerTouchArea(button12);
 		ButtonTexture buttontexture20 = loadTexture("BlackDot");
 		Button button13 = new EmptyTouchButtonB(this, 400F, 240F, buttontexture20);
-		button13.setScaleXY(100F, 60F);
+		button13.setScale(100F, 60F);
 		closeLayer.attachChild(button13);
 		closeLayer.registerTouchArea(button13);
 		button13.setZIndex(-1);
 		// Seven help pages. Only the first starts visible, and a page's list index matches
 		// helpPage.
-		ButtonTexture buttontexture21 = loadBitmap("Help1");
+		ButtonTexture buttontexture21 = loadTexture("Help1");
 		Button button14 = new Button(145F, 149F, buttontexture21);
 		closeLayer.attachChild(button14);
 		helpSprites.add(button14);
 		button14.setScale(1.3F);
-		ButtonTexture buttontexture22 = loadBitmap("Help2");
+		ButtonTexture buttontexture22 = loadTexture("Help2");
 		Button button15 = new Button(188F, 114F, buttontexture22);
 		closeLayer.attachChild(button15);
 		button15.setVisible(false);
 		helpSprites.add(button15);
 		button15.setScale(1.3F);
-		ButtonTexture buttontexture23 = loadBitmap("Help3");
+		ButtonTexture buttontexture23 = loadTexture("Help3");
 		Button button16 = new Button(190F, 171F, buttontexture23);
 		closeLayer.attachChild(button16);
 		button16.setVisible(false);
 		helpSprites.add(button16);
 		button16.setScale(1.3F);
-		ButtonTexture buttontexture24 = loadBitmap("Help4");
+		ButtonTexture buttontexture24 = loadTexture("Help4");
 		Button button17 = new Button(130F, 112F, buttontexture24);
 		closeLayer.attachChild(button17);
 		button17.setVisible(false);
 		helpSprites.add(button17);
 		button17.setScale(1.3F);
-		ButtonTexture buttontexture25 = loadBitmap("Help5");
+		ButtonTexture buttontexture25 = loadTexture("Help5");
 		Button button18 = new Button(115F, 168F, buttontexture25);
 		closeLayer.attachChild(button18);
 		button18.setVisible(false);
 		helpSprites.add(button18);
 		button18.setScale(1.3F);
-		ButtonTexture buttontexture26 = loadBitmap("Help6");
+		ButtonTexture buttontexture26 = loadTexture("Help6");
 		Button button19 = new Button(251F, 121F, buttontexture26);
 		closeLayer.attachChild(button19);
 		button19.setVisible(false);
 		helpSprites.add(button19);
 		button19.setScale(1.3F);
-		ButtonTexture buttontexture27 = loadBitmap("Help7");
+		ButtonTexture buttontexture27 = loadTexture("Help7");
 		Button button20 = new Button(166F, 165F, buttontexture27);
 		closeLayer.attachChild(button20);
 		button20.setVisible(false);
@@ -465,7 +465,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		tipLayer = new HudLayer(camera5);
 		ButtonTexture buttontexture28 = loadTexture("Window").copy();
 		Button button21 = new Button(330F, 125F, buttontexture28);
-		button21.setScaleXY(2.8F, 1.8F);
+		button21.setScale(2.8F, 1.8F);
 		tipLayer.attachChild(button21);
 		TextFont font13 = getFont("White20");
 		String s12 = getResString(com.yodawnla.hey.R.string.text_tip2);
@@ -484,7 +484,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		button23.setScale(1.2F);
 		ButtonTexture buttontexture31 = loadTexture("BlackDot");
 		Button button24 = new EmptyTouchButtonC(this, 400F, 240F, buttontexture31);
-		button24.setScaleXY(100F, 60F);
+		button24.setScale(100F, 60F);
 		tipLayer.attachChild(button24);
 		tipLayer.registerTouchArea(button24);
 		button24.setZIndex(-1);
@@ -553,7 +553,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	 * A null player means defeat, shown with no sound.
 	 */
 	public final void onGameOver(Player player) {
-		resetState();
+		pauseAllMusic();
 		sceneNodes.clearChildScene();
 		sceneReady = false;
 		showHud("null");
@@ -565,7 +565,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 			resultText.setText(getResString(com.yodawnla.hey.R.string.text_playerDefeat));
 		} else {
 
-			setVolume(1.0F);
+			setSoundVolume(1.0F);
 			playSound("SeWin");
 			defeatLabel.setVisible(false);
 			victoryLabel.setVisible(true);
@@ -671,10 +671,10 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 				// tipActive here marks the dragged object as being over the trash can; onTouch
 				// reads it on release.
 				tipActive = true;
-				trashCanSprite.setTileIndex(1);
+				trashCanSprite.setCurrentTileIndex(1);
 			} else {
 				tipActive = false;
-				trashCanSprite.setTileIndex(0);
+				trashCanSprite.setCurrentTileIndex(0);
 			}
 			ScrollCamera camera = this.camera;
 			int i = 0;
@@ -754,23 +754,23 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		// Defaults for unset values are music on, tips on and look off. Music and tip use tile 0
 		// for on, but look uses tile 1 for off.
 		if (s.equals("true") || s.equals("null")) {
-			musicButton.setTileIndex(0);
+			musicButton.setCurrentTileIndex(0);
 		} else {
-			musicButton.setTileIndex(1);
+			musicButton.setCurrentTileIndex(1);
 		}
 		if (s1.equals("1") || s1.equals("null")) {
 			tipsEnabled = true;
-			tipButton.setTileIndex(0);
+			tipButton.setCurrentTileIndex(0);
 		} else {
 			tipsEnabled = false;
-			tipButton.setTileIndex(1);
+			tipButton.setCurrentTileIndex(1);
 		}
 		if (s2.equals("0") || s2.equals("null")) {
 			lookEnabled = false;
-			lookButton.setTileIndex(1);
+			lookButton.setCurrentTileIndex(1);
 		} else {
 			lookEnabled = true;
-			lookButton.setTileIndex(0);
+			lookButton.setCurrentTileIndex(0);
 		}
 		if (heyLabel.getParent() == null) {
 			sceneNodes.attachChild(heyLabel);
@@ -806,12 +806,12 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 				break;
 			}
 		}
-		if (!getMusic("MusicHey").player.isPlaying()) {
+		if (!getMusic("MusicHey").isPlaying()) {
 			playMusic("MusicHey");
 		}
 		// Muted while players and the map are built, then raised to 1.0 at the end whatever the
 		// sound setting.
-		setVolume(0.0F);
+		setSoundVolume(0.0F);
 		Log.i(TAG, "onEnterGameScene");
 		showHud("Detail");
 		detailPanel.setVisible(false);
@@ -856,7 +856,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		// 850 and y from −50 to 890, so mapWidth and mapHeight must hold this map's size by now.
 		camera.setBounds(-200F, mapWidth * 60 + 250, -50F, mapHeight * 80 + 250);
 		camera.setBoundsEnabled(true);
-		setVolume(1.0F);
+		setSoundVolume(1.0F);
 		Log.d("GameScene", "End");
 	}
 
@@ -910,8 +910,8 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		tipText.setText("");
 		tipSprite.setVisible(false);
 		sceneReady = false;
-		resetState();
-		setVolume(0.0F);
+		pauseAllMusic();
+		setSoundVolume(0.0F);
 		SceneRefreshTask scenerefreshtask = new SceneRefreshTask(this);
 		// Posted to the activity to run later rather than inline.
 		activity.post(scenerefreshtask);
@@ -923,7 +923,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		CellObjectFactory.getInstance().reset();
 		turnCount = 0;
 		System.gc();
-		setVolume(1.0F);
+		setSoundVolume(1.0F);
 	}
 
 	public final void sendTouchEvent(TouchInput touchevent) {

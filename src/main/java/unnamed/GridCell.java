@@ -166,7 +166,7 @@ public final class GridCell extends CellObject {
 		}
 		if (playerId == p.playerId) {
 			if (object != null && !object.hasType(4)) {
-				scene.unloadSound(object.hasType(8) ? "SeBroke" : "SeGrass");
+				scene.playSound(object.hasType(8) ? "SeBroke" : "SeGrass");
 				removeCurrentObject();
 				v.pause();
 			}
@@ -181,7 +181,7 @@ public final class GridCell extends CellObject {
 		Log.i("GridCell", getName() + " taken by " + p.name);
 		CellGroup oldGroup = cellGroup;
 		if (object != null && object.hasType(4)) {
-			scene.unloadSound("SeKill");
+			scene.playSound("SeKill");
 		}
 		removeCurrentObject();
 		if (oldGroup != null) {
@@ -192,7 +192,7 @@ public final class GridCell extends CellObject {
 		connectNeighbors();
 		putObject(v);
 		v.pause();
-		scene.unloadSound(v.getLevel() > 2 ? "SeHey2" : "SeHey1");
+		scene.playSound(v.getLevel() > 2 ? "SeHey2" : "SeHey1");
 		// the capture shows "Hey" over the cell for a second (GameSceneListener hides it)
 		scene.heyLabel.setPosition(getX(), getY() - 40F);
 		scene.heyLabel.setVisible(true);
@@ -484,14 +484,14 @@ public final class GridCell extends CellObject {
 				pickObject();
 				v.setRememberedCell(this);
 				manager.setHouse(v);
-				getScene().unloadSound("SeUp");
+				getScene().playSound("SeUp");
 			}
 		} else if (event.isActionUp()) {
 			if (held != null) {
 				// over the trash can (tipActive) the purchase is thrown away, not dropped
 				if (!getScene().tipActive && drop(held, p)) {
 					manager.clearHouse();
-					getScene().unloadSound("SeDown");
+					getScene().playSound("SeDown");
 					// a drop that ended the game leaves the end layer alone on screen
 					if (getScene().sceneReady) {
 						select(p);

@@ -13,15 +13,15 @@ final class GrowButton extends Sprite {
 	public final boolean onAreaTouched(TouchEvent touchEvent, float x, float y) {
 		if (touchEvent.isActionUp()) {
 			this.scene.getSound("SeClick").play();
-			int i = this.scene.storyLayer.getDay();
+			int i = this.scene.storyLayer.getCurrentTileIndex();
 			// Days 2, 5, 8, 11 and 14 close the child layer instead of advancing; otherwise day 3
 			// becomes 4, and so on.
 			if ((i == 2) || (i == 5) || (i == 8) || (i == 11)
 					|| (i == 14))
 				this.scene.sceneNodes.clearChildScene();
 			else {
-				this.scene.storyLayer.setDay(1 + this.scene.storyLayer.getDay());
-				this.scene.startStage(this.scene.storyLayer.getDay());
+				this.scene.storyLayer.setCurrentTileIndex(1 + this.scene.storyLayer.getCurrentTileIndex());
+				this.scene.startStage(this.scene.storyLayer.getCurrentTileIndex());
 			}
 		}
 		return true;

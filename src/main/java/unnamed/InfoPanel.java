@@ -92,7 +92,7 @@ public final  class InfoPanel extends Sprite{
 
 		Font font2 = gameScene.getFont("White20");
 
-		TextButton statistic = new TextButton(65, 14, font2, gameScene.getText2(R.string.text_statistic));
+		TextButton statistic = new TextButton(65, 14, font2, gameScene.getResString(R.string.text_statistic));
 		statistic.setColor(0,0,0); // black
 		this.attachChild(statistic);
 
@@ -109,13 +109,13 @@ public final  class InfoPanel extends Sprite{
 
 		Font font3 = gameScene.getFont("White20");
 
-		TextButton tb1 = new TextButton(35, 35, font3, gameScene.getText2(R.string.text_endTurn));
+		TextButton tb1 = new TextButton(35, 35, font3, gameScene.getResString(R.string.text_endTurn));
 		// Centred horizontally in the button. A 120-wide button and 80-wide text give x = 20.
 		tb1.setPosition((endTurnButton.getWidth() - tb1.getWidth()) / 2.0f, 35);
 		tb1.setColor(0,0,0); // black
 		endTurnButton.attachChild(tb1);
 
-		TextButton tb2 = new TextButton(40, 5, font3, gameScene.getText2(R.string.text_optionBtn));
+		TextButton tb2 = new TextButton(40, 5, font3, gameScene.getResString(R.string.text_optionBtn));
 		tb2.setColor(1,1,1); // white
 		tb2.setPosition((optionButton.getWidth() - tb2.getWidth()) / 2.0f, 5);
 		optionButton.attachChild(tb2);
@@ -126,11 +126,11 @@ public final  class InfoPanel extends Sprite{
 		// Scaling from the top-left corner stretches the dot 100 times wide and 6 times tall into
 		// a bar starting at (0, -5). It starts hidden.
 		gameScene.tipSprite.setScaleCenter(0,0);
-		gameScene.tipSprite.setScaleXY(100, 6);
+		gameScene.tipSprite.setScale(100, 6);
 		gameScene.detailLayer.attachChild(gameScene.tipSprite);		
 		
 		//dynamic variable
-		gameScene.tipText = new TextLabel(110, 15, gameScene.getFont("White20"), gameScene.getText2(R.string.text_11tech3));
+		gameScene.tipText = new TextLabel(110, 15, gameScene.getFont("White20"), gameScene.getResString(R.string.text_11tech3));
 		// tipText starts empty. EndTurnButton compares its text against known tip strings to
 		// decide whether to clear it.
 		gameScene.tipText.setScaleCenter(0,0);

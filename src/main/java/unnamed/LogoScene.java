@@ -38,10 +38,10 @@ public class LogoScene extends BaseScene implements TimeoutListener {
 		this.displayDuration = displayDuration;
 		this.nextSceneName = nextSceneName;
 		
-		activity.saveSetting("Logo", "yodawnla.ogg");
+		activity.loadSound("Logo", "yodawnla.ogg");
 		
-		sceneNodes.addLayer(this);
-		addText("White24", 24, Color.WHITE);
+		sceneNodes.startTimer(this);
+		addFont("White24", 24, Color.WHITE);
 		
 		// LoadingScene is created here only when the splash is enabled.
 		if(activity.isSplashEnabled()) LoadingScene.getInstance(activity);
@@ -57,13 +57,13 @@ public class LogoScene extends BaseScene implements TimeoutListener {
     	// Centres the 256-pixel logo; an 800x480 screen gives (272, 112).
     	Sprite logo = new Sprite(x, y, logoRegion);
     	logo.setScale(displayDuration);
-    	sceneNodes.attach(logo);
+    	sceneNodes.attachChild(logo);
     	logo.setVisible(false);
     	
     	// Create Stick bar text
 
     	loadingText = new TextLabel(10, 0, getFont("White24"), "Loading...");
-    	sceneNodes.attach(loadingText);
+    	sceneNodes.attachChild(loadingText);
     	
     	// Create Stick bar
     	loadingBar = new ProgressBar(camera, 10, loadingText.getHeight(),  256, 20);
@@ -90,7 +90,7 @@ public class LogoScene extends BaseScene implements TimeoutListener {
 	public final void onTimeout(float pSecondsElapsed) {
     	// On timeout the scene is marked loaded and its own layer is removed.
     	loaded = true;
-    	sceneNodes.remove(LogoScene.this);
+    	sceneNodes.stopTimer(LogoScene.this);
 	}
 	
 	@Override

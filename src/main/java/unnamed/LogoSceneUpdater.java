@@ -38,7 +38,7 @@ final class LogoSceneUpdater implements GameEventListener {
 			if (scene.skipRequested  &&  elapsedTicks >= 5) {
 				sceneManager.setVisible(false);
 				scene.changeScene(scene.nextSceneName);
-				scene.engine.unregisterUpdatable(event);
+				scene.engine.unregisterUpdateHandler(event);
 				scene.loadingBar.setProgress(100f);
 				scene.loadingBar.release();
 				scene.loadingBar.setProgressListener((ProgressListener)null);

@@ -14,12 +14,12 @@ final class LookToggle extends ClickableSprite {
         	 menu.playEffect("SeClick");
         	 // Going to state 1 stores "0", and going to state 0 stores "1"; onEnter maps an unset
         	 // key to state 1.
-        	 if(getState() == 0) {
+        	 if(getCurrentTileIndex() == 0) {
         		 menu.configStore.setAndSave("Look", "0");
-        		 setState(1);
+        		 setCurrentTileIndex(1);
         	 } else {
         		 menu.configStore.setAndSave("Look", "1");
-        		 setState(0);
+        		 setCurrentTileIndex(0);
         	 }
          }
          return true;

@@ -15,7 +15,7 @@ final class MapButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         if(touchevent.isActionUp()) {
-            scene.unloadSound("SeClick");
+            scene.playSound("SeClick");
             // Replaces any open child layer with menuLayer.
             scene.sceneNodes.clearChildScene();
             scene.sceneNodes.setChildScene(scene.menuLayer, false, true, false);

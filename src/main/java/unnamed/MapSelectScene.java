@@ -281,8 +281,8 @@ public final class MapSelectScene extends BaseScene {
 		ns.registerTouchArea(bttb);
 		{
 			// -- its text
-			final Font f = loadMusic("White20");
-			final String s = getText2(R.string.text_back);
+			final Font f = getFont("White20");
+			final String s = getResString(R.string.text_back);
 			TextButton tb = new TextButton(65, 15, f, s);
 			tb.setColor(0, 0, 0);
 			tb.setScale(2);
@@ -551,7 +551,7 @@ public final class MapSelectScene extends BaseScene {
 		ns.attachChild(mapThumb35);
 
 		//arrows
-		tr = loadTexture("InfoArrow").getHighlight();
+		tr = loadTexture("InfoArrow").copy();
 		leftArrow = new PrevStageButton(this, 255, 40, tr);
 		// Scaled from the top-left corner so that the 1.5 by 2 stretch grows away from the 255,40
 		// anchor.
@@ -563,7 +563,7 @@ public final class MapSelectScene extends BaseScene {
 		ns.attachChild(leftArrow);
 		ns.registerTouchArea(leftArrow);
 
-		tr = loadTexture("InfoArrow").getHighlight();
+		tr = loadTexture("InfoArrow").copy();
 		// Same texture as the left arrow. It is flipped below so that it points the other way.
 		rightArrow = new NextStageButton(this, 710, 40, tr);
 		rightArrow.setScaleCenter(0, 0);
@@ -581,211 +581,211 @@ public final class MapSelectScene extends BaseScene {
 
 		// Each preview uses the highlight region of its map's texture. Only map 1's starts
 		// visible, matching currentLevel = 1.
-		tr = loadTexture("Map1").getHighlight();
+		tr = loadTexture("Map1").copy();
 		levelMarker1 = new Sprite(460, 230, tr);
 		levelMarker1.setScale(2);
 		ns.attachChild(levelMarker1);
 
-		tr = loadTexture("Map2").getHighlight();
+		tr = loadTexture("Map2").copy();
 		levelMarker2 = new Sprite(460, 230, tr);
 		levelMarker2.setScale(2);
 		levelMarker2.setVisible(false);
 		ns.attachChild(levelMarker2);
 
-		tr = loadTexture("Map3").getHighlight();
+		tr = loadTexture("Map3").copy();
 		levelMarker3 = new Sprite(460, 230, tr);
 		levelMarker3.setScale(2);
 		levelMarker3.setVisible(false);
 		ns.attachChild(levelMarker3);
 
-		tr = loadTexture("Map4").getHighlight();
+		tr = loadTexture("Map4").copy();
 		levelMarker4 = new Sprite(460, 230, tr);
 		levelMarker4.setScale(2);
 		levelMarker4.setVisible(false);
 		ns.attachChild(levelMarker4);
 
-		tr = loadTexture("Map5").getHighlight();
+		tr = loadTexture("Map5").copy();
 		levelMarker5 = new Sprite(460, 230, tr);
 		levelMarker5.setScale(2);
 		levelMarker5.setVisible(false);
 		ns.attachChild(levelMarker5);
 
-		tr = loadTexture("Map6").getHighlight();
+		tr = loadTexture("Map6").copy();
 		levelMarker6 = new Sprite(460, 230, tr);
 		levelMarker6.setScale(2);
 		levelMarker6.setVisible(false);
 		ns.attachChild(levelMarker6);
 
 
-		tr = loadTexture("Map7").getHighlight();
+		tr = loadTexture("Map7").copy();
 		levelMarker7 = new Sprite(460, 230, tr);
 		levelMarker7.setScale(2);
 		levelMarker7.setVisible(false);
 		ns.attachChild(levelMarker7);
 
-		tr = loadTexture("Map8").getHighlight();
+		tr = loadTexture("Map8").copy();
 		levelMarker8 = new Sprite(460, 230, tr);
 		levelMarker8.setScale(2);
 		levelMarker8.setVisible(false);
 		ns.attachChild(levelMarker8);
 
-		tr = loadTexture("Map9").getHighlight();
+		tr = loadTexture("Map9").copy();
 		levelMarker9 = new Sprite(460, 230, tr);
 		levelMarker9.setScale(2);
 		levelMarker9.setVisible(false);
 		ns.attachChild(levelMarker9);
 
-		tr = loadTexture("Map10").getHighlight();
+		tr = loadTexture("Map10").copy();
 		levelMarker10 = new Sprite(460, 230, tr);
 		levelMarker10.setScale(2);
 		levelMarker10.setVisible(false);
 		ns.attachChild(levelMarker10);
 
-		tr = loadTexture("Map11").getHighlight();
+		tr = loadTexture("Map11").copy();
 		levelMarker11 = new Sprite(460, 230, tr);
 		levelMarker11.setScale(2);
 		levelMarker11.setVisible(false);
 		ns.attachChild(levelMarker11);
 
-		tr = loadTexture("Map12").getHighlight();
+		tr = loadTexture("Map12").copy();
 		levelMarker12 = new Sprite(460, 230, tr);
 		levelMarker12.setScale(2);
 		levelMarker12.setVisible(false);
 		ns.attachChild(levelMarker12);
 
-		tr = loadTexture("Map13").getHighlight();
+		tr = loadTexture("Map13").copy();
 		levelMarker13 = new Sprite(460, 230, tr);
 		levelMarker13.setScale(2);
 		levelMarker13.setVisible(false);
 		ns.attachChild(levelMarker13);
 
-		tr = loadTexture("Map14").getHighlight();
+		tr = loadTexture("Map14").copy();
 		levelMarker14 = new Sprite(460, 230, tr);
 		levelMarker14.setScale(2);
 		levelMarker14.setVisible(false);
 		ns.attachChild(levelMarker14);
 
-		tr = loadTexture("Map15").getHighlight();
+		tr = loadTexture("Map15").copy();
 		levelMarker15 = new Sprite(460, 230, tr);
 		levelMarker15.setScale(2);
 		levelMarker15.setVisible(false);
 		ns.attachChild(levelMarker15);
 
-		tr = loadTexture("Map16").getHighlight();
+		tr = loadTexture("Map16").copy();
 		levelMarker16 = new Sprite(460, 230, tr);
 		levelMarker16.setScale(2);
 		levelMarker16.setVisible(false);
 		ns.attachChild(levelMarker16);
 
-		tr = loadTexture("Map17").getHighlight();
+		tr = loadTexture("Map17").copy();
 		levelMarker17 = new Sprite(460, 230, tr);
 		levelMarker17.setScale(2);
 		levelMarker17.setVisible(false);
 		ns.attachChild(levelMarker17);
 
-		tr = loadTexture("Map18").getHighlight();
+		tr = loadTexture("Map18").copy();
 		levelMarker18 = new Sprite(460, 230, tr);
 		levelMarker18.setScale(2);
 		levelMarker18.setVisible(false);
 		ns.attachChild(levelMarker18);
 
-		tr = loadTexture("Map19").getHighlight();
+		tr = loadTexture("Map19").copy();
 		levelMarker19 = new Sprite(460, 230, tr);
 		levelMarker19.setScale(2);
 		levelMarker19.setVisible(false);
 		ns.attachChild(levelMarker19);
 
-		tr = loadTexture("Map20").getHighlight();
+		tr = loadTexture("Map20").copy();
 		levelMarker20 = new Sprite(460, 230, tr);
 		levelMarker20.setScale(2);
 		levelMarker20.setVisible(false);
 		ns.attachChild(levelMarker20);
 
-		tr = loadTexture("Map21").getHighlight();
+		tr = loadTexture("Map21").copy();
 		levelMarker21 = new Sprite(460, 230, tr);
 		levelMarker21.setScale(2);
 		levelMarker21.setVisible(false);
 		ns.attachChild(levelMarker21);
 
-		tr = loadTexture("Map22").getHighlight();
+		tr = loadTexture("Map22").copy();
 		levelMarker22 = new Sprite(460, 230, tr);
 		levelMarker22.setScale(2);
 		levelMarker22.setVisible(false);
 		ns.attachChild(levelMarker22);
 
-		tr = loadTexture("Map23").getHighlight();
+		tr = loadTexture("Map23").copy();
 		levelMarker23 = new Sprite(460, 230, tr);
 		levelMarker23.setScale(2);
 		levelMarker23.setVisible(false);
 		ns.attachChild(levelMarker23);
 
-		tr = loadTexture("Map24").getHighlight();
+		tr = loadTexture("Map24").copy();
 		levelMarker24 = new Sprite(460, 230, tr);
 		levelMarker24.setScale(2);
 		levelMarker24.setVisible(false);
 		ns.attachChild(levelMarker24);
 
-		tr = loadTexture("Map25").getHighlight();
+		tr = loadTexture("Map25").copy();
 		levelMarker25 = new Sprite(460, 230, tr);
 		levelMarker25.setScale(2);
 		levelMarker25.setVisible(false);
 		ns.attachChild(levelMarker25);
 
-		tr = loadTexture("Map26").getHighlight();
+		tr = loadTexture("Map26").copy();
 		levelMarker26 = new Sprite(460, 230, tr);
 		levelMarker26.setScale(2);
 		levelMarker26.setVisible(false);
 		ns.attachChild(levelMarker26);
 
-		tr = loadTexture("Map27").getHighlight();
+		tr = loadTexture("Map27").copy();
 		levelMarker27 = new Sprite(460, 230, tr);
 		levelMarker27.setScale(2);
 		levelMarker27.setVisible(false);
 		ns.attachChild(levelMarker27);
 
-		tr = loadTexture("Map28").getHighlight();
+		tr = loadTexture("Map28").copy();
 		levelMarker28 = new Sprite(460, 230, tr);
 		levelMarker28.setScale(2);
 		levelMarker28.setVisible(false);
 		ns.attachChild(levelMarker28);
 
-		tr = loadTexture("Map29").getHighlight();
+		tr = loadTexture("Map29").copy();
 		levelMarker29 = new Sprite(460, 230, tr);
 		levelMarker29.setScale(2);
 		levelMarker29.setVisible(false);
 		ns.attachChild(levelMarker29);
 
-		tr = loadTexture("Map30").getHighlight();
+		tr = loadTexture("Map30").copy();
 		levelMarker30 = new Sprite(460, 230, tr);
 		levelMarker30.setScale(2);
 		levelMarker30.setVisible(false);
 		ns.attachChild(levelMarker30);
 
-		tr = loadTexture("Map31").getHighlight();
+		tr = loadTexture("Map31").copy();
 		levelMarker31 = new Sprite(460, 230, tr);
 		levelMarker31.setScale(2);
 		levelMarker31.setVisible(false);
 		ns.attachChild(levelMarker31);
 
-		tr = loadTexture("Map32").getHighlight();
+		tr = loadTexture("Map32").copy();
 		levelMarker32 = new Sprite(460, 230, tr);
 		levelMarker32.setScale(2);
 		levelMarker32.setVisible(false);
 		ns.attachChild(levelMarker32);
 
-		tr = loadTexture("Map33").getHighlight();
+		tr = loadTexture("Map33").copy();
 		levelMarker33 = new Sprite(460, 230, tr);
 		levelMarker33.setScale(2);
 		levelMarker33.setVisible(false);
 		ns.attachChild(levelMarker33);
 
-		tr = loadTexture("Map34").getHighlight();
+		tr = loadTexture("Map34").copy();
 		levelMarker34 = new Sprite(460, 230, tr);
 		levelMarker34.setScale(2);
 		levelMarker34.setVisible(false);
 		ns.attachChild(levelMarker34);
 
-		tr = loadTexture("Map35").getHighlight();
+		tr = loadTexture("Map35").copy();
 		levelMarker35 = new Sprite(460, 230, tr);
 		levelMarker35.setScale(2);
 		levelMarker35.setVisible(false);
@@ -813,8 +813,8 @@ public final class MapSelectScene extends BaseScene {
 		ns.registerTouchArea(btn);
 		{
 			// -- its text
-			final Font f = loadMusic("White20");
-			final String s = getText2(R.string.text_start);
+			final Font f = getFont("White20");
+			final String s = getResString(R.string.text_start);
 			TextButton tb = new TextButton(65, 15, f, s);
 			tb.setColor(0, 0, 0);
 			tb.setScale(2);
@@ -823,8 +823,8 @@ public final class MapSelectScene extends BaseScene {
 		}
 
 		{
-			final Font f = loadMusic("White20");
-			final String s = getText2(R.string.text_playerList);
+			final Font f = getFont("White20");
+			final String s = getResString(R.string.text_playerList);
 			TextButton tb2 = new TextButton(40, 40, f, s);
 			tb2.setColor(0, 0, 0);
 			tb2.setScaleCenter(0,0);
@@ -833,8 +833,8 @@ public final class MapSelectScene extends BaseScene {
 		}
 
 		{
-			final Font f = loadMusic("White20");
-			final String s = getText2(R.string.text_players);
+			final Font f = getFont("White20");
+			final String s = getResString(R.string.text_players);
 			TextButton tb2 = new TextButton(40, 110, f, s);
 			tb2.setColor(0, 0, 0);
 			tb2.setScaleCenter(0,0);
@@ -855,7 +855,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// -- its text
 		{
-			final Font f = loadMusic("White20");
+			final Font f = getFont("White20");
 			// "6" matches the initial value of maxPlayers.
 			final String s = "6";
 			humanCountText = new TextLabel(130, 155, f, s);
@@ -865,8 +865,8 @@ public final class MapSelectScene extends BaseScene {
 		}
 
 		{
-			final Font f = loadMusic("White20");
-			final String s = getText2(R.string.text_humans);
+			final Font f = getFont("White20");
+			final String s = getResString(R.string.text_humans);
 			TextButton tb2 = new TextButton(40, 200, f, s);
 			tb2.setColor(0, 0, 0);
 			tb2.setScaleCenter(0,0);
@@ -885,7 +885,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// -- its text
 		{
-			final Font f = loadMusic("White20");
+			final Font f = getFont("White20");
 			// Shows 1 at start.
 			final String s = "1";
 			computerCountText = new TextLabel(130, 245, f, s);
@@ -895,8 +895,8 @@ public final class MapSelectScene extends BaseScene {
 		}
 
 		{
-			final Font f = loadMusic("White20");
-			final String s = getText2(R.string.text_computerLevel);
+			final Font f = getFont("White20");
+			final String s = getResString(R.string.text_computerLevel);
 			TextButton tb2 = new TextButton(40, 290, f, s);
 			tb2.setColor(0, 0, 0);
 			tb2.setScaleCenter(0,0);
@@ -914,13 +914,13 @@ public final class MapSelectScene extends BaseScene {
 
 		// -- its text
 		{
-			final Font f = loadMusic("White20");
-			final String s = getText2(R.string.text_enh);
+			final Font f = getFont("White20");
+			final String s = getResString(R.string.text_enh);
 			difficultyText = new TextLabel(120, 335, f, s);
 			difficultyText.setColor(0, 0, 0);
 			// The label is built with one string and immediately set to the easy string, so the
 			// easy string is what first appears.
-			difficultyText.setText(getText2(R.string.text_easy));
+			difficultyText.setText(getResString(R.string.text_easy));
 			difficultyText.setScale(1.2f);
 			ns.attachChild(difficultyText);
 		}
@@ -933,8 +933,8 @@ public final class MapSelectScene extends BaseScene {
 			spr.setScale(3.2f, 3f);
 			unlockPopup.attachChild(spr);
 
-			final Font f = loadMusic("White20");
-			final String s = getText2(R.string.text_unlockMap);
+			final Font f = getFont("White20");
+			final String s = getResString(R.string.text_unlockMap);
 			unlockText = new TextLabel(230, 200, f, s);
 			unlockText.setColor(0, 0, 0);
 			unlockPopup.attachChild(unlockText);
@@ -955,7 +955,7 @@ public final class MapSelectScene extends BaseScene {
 			unlockPopup.attachChild(spr);
 			
 			{
-				final Font f2 = loadMusic("White20");
+				final Font f2 = getFont("White20");
 				// Overwritten just below, before the popup is shown, with the saved gold or with
 				// "0" when the save holds "null".
 				final String s2 = "9999999";
@@ -986,7 +986,7 @@ public final class MapSelectScene extends BaseScene {
 			unlockPopup.setBackgroundEnabled(false);
 			// The popup is shown as the last step of loading, so it is open whenever onLoad
 			// finishes.
-			unlockPopup.show();
+			unlockPopup.sortChildren();
 		}
 	}
 
@@ -1174,8 +1174,8 @@ public final class MapSelectScene extends BaseScene {
 	public final void onEnter() {
 		// Sound is loaded again only when it is not already playing, so re-entering the scene does
 		// not restart music that is running.
-		if (!this.getTextureRegion("MusicOp").player.isPlaying())
-			loadSound("MusicOp");
+		if (!this.getMusic("MusicOp").isPlaying())
+			playMusic("MusicOp");
 		// Refreshed on every entry because onLoad read the gold only once. As in onLoad, the
 		// literal "null" is shown as 0.
 		if (saveData.getString("gold").equals("null"))

@@ -15,7 +15,7 @@ final class MenuButton extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchevent, float x, float y) {
         if(touchevent.isActionUp()) {
-            scene.unloadSound("SeClick");
+            scene.playSound("SeClick");
             // Clears the current child layer first, so only closeLayer is shown.
             scene.sceneNodes.clearChildScene();
             scene.sceneNodes.setChildScene(scene.closeLayer, false, true, false);

@@ -17,11 +17,11 @@ final class MiddleLevelButton extends Sprite{
 		// and 3 start days 15 and 24, matching the slot labels.
 		if( pSceneTouchEvent.isActionUp( ) && !p.lockEight.isVisible())
 		{
-			p.unloadSound( "SeClick" );
+			p.playSound( "SeClick" );
 			switch (p.pageIndex) {
 			case 1:
 				p.storyLayer.setFrame(3);
-				p.storyText.setText(p.getText2(R.string.text_story4));
+				p.storyText.setText(p.getResString(R.string.text_story4));
 				p.sceneNodes.setChildScene(p.storyHud, false, true, false);
 				break;
 			case 2:

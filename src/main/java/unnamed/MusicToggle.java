@@ -14,15 +14,15 @@ final class MusicToggle extends ClickableSprite {
         	 menu.playEffect("SeClick");
         	 // State 0 means sound and music on, so a tap flips the state and both settings
         	 // together, as onEnter expects.
-        	 if(getState() == 0) {
-        		 setState(1);
-        		 menu.setSoundEnabled(false);
+        	 if(getCurrentTileIndex() == 0) {
+        		 setCurrentTileIndex(1);
         		 menu.setMusicEnabled(false);
+        		 menu.setSoundEnabled(false);
         		 menu.configStore.setAndSave("Music", "false");
         	 } else {
-        		 setState(0);
-        		 menu.setSoundEnabled(true);
+        		 setCurrentTileIndex(0);
         		 menu.setMusicEnabled(true);
+        		 menu.setSoundEnabled(true);
         		 menu.configStore.setAndSave("Music", "true");
         	 }
          }

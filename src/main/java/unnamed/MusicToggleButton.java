@@ -17,13 +17,13 @@ final class MusicToggleButton extends ClickableSprite {
             // together.
             if (getCurrentTileIndex() == 0) {
                 setCurrentTileIndex(1);
-                this.scene.setSoundEnabled(false);
                 this.scene.setMusicEnabled(false);
+                this.scene.setSoundEnabled(false);
                 this.scene.config.put("Music", "false");
             } else {
                 setCurrentTileIndex(0);
-                this.scene.setSoundEnabled(true);
                 this.scene.setMusicEnabled(true);
+                this.scene.setSoundEnabled(true);
                 this.scene.config.put("Music", "true");
             }
         }

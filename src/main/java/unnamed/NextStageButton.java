@@ -14,7 +14,7 @@ final class NextStageButton extends Sprite {
 	public boolean onAreaTouched(TouchEvent pEvent, float pTouchX, float pTouchY) {
 		// A hidden button ignores the release but still consumes the touch.
 		if (pEvent.isActionUp() && isVisible()) {
-			scene.unloadSound("SeClick");
+			scene.playSound("SeClick");
 			// Steps forward one page from pages 1 to 6; page 7 is the last, so nothing changes
 			// there.
 			if(scene.pageState == 1)

@@ -13,7 +13,7 @@ final class OptionButton2 extends Sprite {
 		if (touchEvent.isActionUp()) {
         	 menu.playEffect("SeClick");
         	 // Shows the hidden options overlay; StartButton's back() closes it again.
-        	 menu.sceneNodes.showLayer(menu.entityLayer, false, true, false);
+        	 menu.sceneNodes.setChildScene(menu.entityLayer, false, true, false);
          }
          return true;
     }

@@ -18,7 +18,7 @@ final class PageFlipButton extends Sprite{
 	{
 		if( pSceneTouchEvent.isActionUp( ))
 		{
-			p.unloadSound( "SeClick" );
+			p.playSound( "SeClick" );
 			// Any page other than 2 or 3 goes to page 3.
 			if (p.pageIndex == 3)
 				p.selectPage(2);

@@ -188,7 +188,7 @@ public class Player {
 			
 			if (cellGroup.stock >= 10) {
 				Log.d("Player", name + " start " + cellGroup.house.getName() + "house ani in " + cellGroup.groupName);
-				cellGroup.house.vibrate(new long[]{200L, 200L}, 1, 2, true);
+				cellGroup.house.animate(new long[]{200L, 200L}, 1, 2, true);
 			}
 		}
 		
@@ -208,7 +208,7 @@ public class Player {
 			((Villager) entry.getValue()).pause();
 		}
 		for (Map.Entry entry: (Set<Map.Entry>) cellGroups.entrySet()) {
-			((CellGroup) entry.getValue()).house.setAnimationState(0);
+			((CellGroup) entry.getValue()).house.setFrame(0);
 		}
 		// Passing null drops the selected group and also clears the focused cell.
 		setCurrentCellGroup(null);

@@ -14,7 +14,7 @@ final class PrevStageButton extends Sprite {
 	public boolean onAreaTouched(TouchEvent pEvent, float pTouchX, float pTouchY) {
 		// A hidden button ignores the release but still consumes the touch.
 		if (pEvent.isActionUp() && isVisible()) {
-			scene.unloadSound("SeClick");
+			scene.playSound("SeClick");
 			// Steps back one page from pages 2 to 7; on page 1 or any other value nothing changes.
 			if (scene.pageState == 7)
 				scene.showPage(6);

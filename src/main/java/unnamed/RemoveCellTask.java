@@ -19,7 +19,7 @@ final class RemoveCellTask implements Runnable {
         if(this.cell != null) {
             Log.i("CellObject", this.cell.getName() + "remove");
             this.cell.setPosition(-10000.0f, -10000.0f);
-            this.cell.data.scene.sceneNodes.remove(this.cell);
+            this.cell.data.scene.sceneNodes.detachChild(this.cell);
             this.cell.detach();
             this.cell.data.textureRegion = null;
             this.cell.parentCell = null;

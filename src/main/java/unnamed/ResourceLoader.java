@@ -56,16 +56,16 @@ public final class ResourceLoader extends LogoScene {
 		activity2.addScene("TitleScene", new MenuScene(activity2));		
 		// TitleScene is shown right after it is added, before the other scenes are constructed.
 		// The rest are shown only once all are added, with AdScene last.
-		this.showScene("TitleScene");
+		this.loadScene("TitleScene");
 		activity2.addScene("GameScene", new GameScene(activity2));
 		activity2.addScene("StoryModScene", new StoryMapScene(activity2));
 		activity2.addScene("QuickModScene", new MapSelectScene(activity2));
 		activity2.addScene("AdScene", new AdScene(activity2));
 		
-		this.showScene("StoryModScene");
-		this.showScene("QuickModScene");
-		this.showScene("GameScene");
-		this.showScene("AdScene");
+		this.loadScene("StoryModScene");
+		this.loadScene("QuickModScene");
+		this.loadScene("GameScene");
+		this.loadScene("AdScene");
 	}
 	
 }

@@ -15,7 +15,7 @@ final class RightLevelButton extends Sprite{
 		// 7, 16 or 25 for pages 1 to 3.
 		if( pSceneTouchEvent.isActionUp( ) && !p.lockNine.isVisible())
 		{
-			p.unloadSound( "SeClick" );
+			p.playSound( "SeClick" );
 			switch (p.pageIndex) {
 			case 1:
 				GameScene testScene2 = (GameScene) p.activity.getScene( "GameScene");

@@ -19,7 +19,7 @@ final class SceneChangeTask implements Runnable {
 		TimedAction task = new SceneSwitchDelay(this, 0.12f, false, targetScene);
 		// done marks the delay as registered, so it is added to the engine only once.
 		if (!task.done) {
-			task.engine.registerUpdatable(task);
+			task.engine.registerUpdateHandler(task);
 			task.done = true;
 		}
 	}

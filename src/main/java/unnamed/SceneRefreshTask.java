@@ -13,6 +13,6 @@ final class SceneRefreshTask implements Runnable {
     @Override
     public final void run() {
         this.scene.sceneNodes.clear();
-        this.scene.sceneNodes.reload();
+        this.scene.sceneNodes.clearTouchAreas();
     }
 }

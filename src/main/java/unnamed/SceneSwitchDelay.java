@@ -19,7 +19,7 @@ final class SceneSwitchDelay extends TimedAction {
 		switchTask.sourceScene.engine.setScene(targetScene.sceneNodes);
 		// After the swap it unregisters itself and clears done to match.
 		if (done) {
-			engine.unregisterUpdatable(this);
+			engine.unregisterUpdateHandler(this);
 			done = false;
 		}
 	}

@@ -15,15 +15,15 @@ final class StageButton1 extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
 		if (touchEvent.isActionUp()) {
-			if(!scene.lockOne.isLocked()) {
+			if(!scene.lockOne.isVisible()) {
 				scene.playEffect("SeClick");
 				switch(scene.pageIndex) {
 				case 1:
 					// Page 1 starts stage 0 directly and shows the story HUD instead of loading a
 					// stage file.
-					scene.storyLayer.setStage(0);
+					scene.storyLayer.setCurrentTileIndex(0);
 					scene.startStage(0);
-					scene.sceneNodes.showLayer(scene.storyHud, false, true, false);
+					scene.sceneNodes.setChildScene(scene.storyHud, false, true, false);
 					break;
 				case 2:
 					scene.setupAndBegin(1, 1, 2, "9.xml");

@@ -13,7 +13,7 @@ final class StageButton4 extends Sprite {
     public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
 		if (touchEvent.isActionUp()) {
 			// A locked button still consumes the tap, and a pageIndex outside 1 to 3 does nothing.
-			if(!scene.lockFour.isLocked()) {
+			if(!scene.lockFour.isVisible()) {
 				scene.playEffect("SeClick");
 				switch(scene.pageIndex) {
 				case 1:

@@ -12,7 +12,7 @@ final class StageButton5 extends Sprite {
     @Override
     public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
 		if (touchEvent.isActionUp()) {
-			if(!scene.lockFive.isLocked()) {
+			if(!scene.lockFive.isVisible()) {
 				scene.playEffect("SeClick");
 				switch(scene.pageIndex) {
 				case 1:
@@ -21,9 +21,9 @@ final class StageButton5 extends Sprite {
 				case 2:
 					// Page 2 starts stage 6 directly and shows the story HUD instead of loading a
 					// stage file.
-					scene.storyLayer.setStage(6);
+					scene.storyLayer.setCurrentTileIndex(6);
 					scene.startStage(6);
-					scene.sceneNodes.showLayer(scene.storyHud, false, true, false);
+					scene.sceneNodes.setChildScene(scene.storyHud, false, true, false);
 					break;
 				case 3:
 					scene.setupAndBegin(1, 4, 3, "21.xml");

@@ -13,7 +13,7 @@ final class StageButtonOne extends ClickableSprite {
 	public boolean onAreaTouched(TouchEvent pEvent, float pTouchX, float pTouchY) {
 		// Acts only on release; the click sound plays even when the page maps to no level.
 		if (pEvent.isActionUp()) {
-			scene.unloadSound("SeClick");
+			scene.playSound("SeClick");
 			// Level is 5 * (page - 1) + 3, so page 2 gives 8; pages outside 1 to 7 select nothing.
 			switch (scene.pageState) {
 			case 1 :

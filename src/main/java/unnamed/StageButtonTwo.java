@@ -14,7 +14,7 @@ final class StageButtonTwo extends ClickableSprite {
 	public boolean onAreaTouched(TouchEvent pEvent, float pTouchX, float pTouchY) {
 		// Acts only on release; the click sound plays before the page is checked.
 		if (pEvent.isActionUp()) {
-			scene.unloadSound("SeClick");
+			scene.playSound("SeClick");
 			// Level is 5 * (page - 1) + 4, so page 3 gives 14; pages outside 1 to 7 select
 			// nothing.
 			switch (scene.pageState) {

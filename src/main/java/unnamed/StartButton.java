@@ -13,7 +13,7 @@ final class StartButton extends Sprite {
 		if (touchEvent.isActionUp()) {
         	 // Plays the click and goes back out of the options overlay opened by OptionButton2.
         	 menu.getSound("SeClick").play();
-        	 menu.sceneNodes.back();
+        	 menu.sceneNodes.clearChildScene();
          }
          return true;
     }

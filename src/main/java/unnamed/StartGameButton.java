@@ -15,12 +15,12 @@ final class StartGameButton extends Sprite {
 	@Override
 	public boolean onAreaTouched(TouchEvent pEvent, float pTouchX, float pTouchY) {
 		if (pEvent.isActionUp()) {
-			scene.unloadSound("SeClick");
+			scene.playSound("SeClick");
 
 			// A visible lock icon means the map is locked, so the unlock popup shows instead of a
 			// game starting.
 			if (scene.lockIcon.isVisible()){
-				scene.unlockText.setText(scene.getText2(
+				scene.unlockText.setText(scene.getResString(
 						R.string.text_unlockMap));
 				scene.sceneNodes.setChildScene(scene.unlockPopup, false, true, false);
 			}

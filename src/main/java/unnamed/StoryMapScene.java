@@ -353,7 +353,7 @@ public final class StoryMapScene extends BaseScene {
 	     * Puts the text of story frame f under the story picture.
 	     */
 	    void startStage(int frame) {
-	    	storyText.setText(getText2(STORY_TEXTS[frame]));
+	    	storyText.setText(getResString(STORY_TEXTS[frame]));
 	    }
 	    
 	    ////////////////////////
@@ -370,7 +370,7 @@ public final class StoryMapScene extends BaseScene {
 			//* CHEVRON BUTTON *//
 			
 			infoArrowLeft = new PageFlipButton(this, 290,370, loadTexture("InfoArrow").flipped() );
-			infoArrowLeft.setOrigin(0, 0);
+			infoArrowLeft.setScaleCenter(0, 0);
 			infoArrowLeft.setScale(1.2f);
 			this.sceneNodes.attachChild( infoArrowLeft );
 			this.sceneNodes.registerTouchArea( infoArrowLeft );
@@ -378,15 +378,15 @@ public final class StoryMapScene extends BaseScene {
 			
 			infoArrowRight = new ToggleModeButton(this, 430,370, loadTexture("InfoArrow") );
 			infoArrowRight.setClickable(true);
-			infoArrowRight.setOrigin(0, 0);
+			infoArrowRight.setScaleCenter(0, 0);
 			infoArrowRight.setScale(1.2f);
 			this.sceneNodes.attachChild( infoArrowRight );
 			
 			this.sceneNodes.registerTouchArea( infoArrowRight );
 			
 			// Shows the current page number. selectPage overwrites the "1".
-			pageLabel = new TextLabel(380, 390,  this.loadMusic( "White20" ), "1");
-			pageLabel.setOrigin(0, 0);
+			pageLabel = new TextLabel(380, 390,  this.getFont( "White20" ), "1");
+			pageLabel.setScaleCenter(0, 0);
 			pageLabel.setScale(3.0f);
 			pageLabel.setColor( 0, 0, 0 );
 			
@@ -447,7 +447,7 @@ public final class StoryMapScene extends BaseScene {
 			this.sceneNodes.registerTouchArea( backButton );
 					
 						//*-- LABEL
-						TextButton backLable = new TextButton( 65, 15, this.loadMusic( "White20" ), this.getText2(R.string.text_back) );
+						TextButton backLable = new TextButton( 65, 15, this.getFont( "White20" ), this.getResString(R.string.text_back) );
 						backLable.setColor( 0, 0, 0 );
 						backLable.setScale(2f);
 						// Centred horizontally in the button. Example: a 200-wide button and an
@@ -463,13 +463,13 @@ public final class StoryMapScene extends BaseScene {
 				this.sceneNodes.registerTouchArea( rateButton );
 						
 							//*-- LABEL
-							TextButton rateLabel = new TextButton( 65, 15, this.loadMusic( "White20" ), this.getText2(R.string.text_rate) );
+							TextButton rateLabel = new TextButton( 65, 15, this.getFont( "White20" ), this.getResString(R.string.text_rate) );
 							rateLabel.setColor( 0, 0, 0 );
 							rateLabel.setScale(2f);
 							rateLabel.setPosition( (rateButton.getWidth() - rateLabel.getWidth())/2, 15 );
 							rateButton.attachChild( rateLabel );
 							
-							TextButton rateDescLabel = new TextButton( 0, 0, this.loadMusic( "White20" ), this.getText2(R.string.text_rateDesc) );
+							TextButton rateDescLabel = new TextButton( 0, 0, this.getFont( "White20" ), this.getResString(R.string.text_rateDesc) );
 							rateDescLabel.setColor( 0, 0, 0 );
 							rateDescLabel.setPosition( (rateButton.getWidth() - rateDescLabel.getWidth())/2, 55 );
 							rateButton.attachChild( rateDescLabel );
@@ -485,101 +485,101 @@ public final class StoryMapScene extends BaseScene {
 			//* STAGE BUTTON DESCRIPTION *//
 					
 			//*-- STAGE LABEL 01 --*//
-			dayLabel01 = new TextLabel(45, 25,  this.loadMusic( "White20" ), "01");
+			dayLabel01 = new TextLabel(45, 25,  this.getFont( "White20" ), "01");
 			// Day labels, status labels and locks are children of their window, so 45,25, 30,65
 			// and 15,0 are offsets inside the window.
 			dayLabel01.setColor( 0, 0, 0 );
 			this.windowOne.attachChild( dayLabel01 );
 			
 			//*-- STAGE LABEL 02 --*//
-			dayLabel02 = new TextLabel(45, 25,  this.loadMusic( "White20" ), "02");
+			dayLabel02 = new TextLabel(45, 25,  this.getFont( "White20" ), "02");
 			dayLabel02.setColor( 0, 0, 0 );
 			this.windowTwo.attachChild( dayLabel02 );
 			
 			//*-- STAGE LABEL 03 --*//
-			dayLabel03 = new TextLabel(45, 25,  this.loadMusic( "White20" ), "03");
+			dayLabel03 = new TextLabel(45, 25,  this.getFont( "White20" ), "03");
 			dayLabel03.setColor( 0, 0, 0 );
 			this.windowThree.attachChild( dayLabel03 );
 			
 			//*-- STAGE LABEL 04 --*//
-			dayLabel04 = new TextLabel(45, 25,  this.loadMusic( "White20" ), "04");
+			dayLabel04 = new TextLabel(45, 25,  this.getFont( "White20" ), "04");
 			dayLabel04.setColor( 0, 0, 0 );
 			this.windowFour.attachChild( dayLabel04 );
 			
 			//*-- STAGE LABEL 05 --*//
-			dayLabel05 = new TextLabel(45, 25,  this.loadMusic( "White20" ), "05");
+			dayLabel05 = new TextLabel(45, 25,  this.getFont( "White20" ), "05");
 			dayLabel05.setColor( 0, 0, 0 );
 			this.windowFive.attachChild( dayLabel05 );
 			
 			//*-- STAGE LABEL 06 --*//
-			dayLabel06 = new TextLabel(45, 25,  this.loadMusic( "White20" ), "06");
+			dayLabel06 = new TextLabel(45, 25,  this.getFont( "White20" ), "06");
 			dayLabel06.setColor( 0, 0, 0 );
 			this.windowSix.attachChild( dayLabel06 );
 			
 			//*-- STAGE LABEL 07 --*//
-			dayLabel07 = new TextLabel(45, 25,  this.loadMusic("White20"), "07");
+			dayLabel07 = new TextLabel(45, 25,  this.getFont("White20"), "07");
 			dayLabel07.setColor( 0, 0, 0 );
 			this.windowSeven.attachChild( dayLabel07 );
 			
-			dayLabel08 = new TextLabel(45, 25,  this.loadMusic("White20"), "08");
+			dayLabel08 = new TextLabel(45, 25,  this.getFont("White20"), "08");
 			dayLabel08.setColor( 0, 0, 0 );
 			this.storyWindowSlotMid.attachChild( dayLabel08 );
 			
-			dayLabel09 = new TextLabel(45, 25,  this.loadMusic("White20"), "09");
+			dayLabel09 = new TextLabel(45, 25,  this.getFont("White20"), "09");
 			dayLabel09.setColor( 0, 0, 0 );
 			this.storyWindowSlotMidLow.attachChild( dayLabel09 );
 			
-			dayLabel10 = new TextLabel(45, 25,  this.loadMusic("White20"), "10");
+			dayLabel10 = new TextLabel(45, 25,  this.getFont("White20"), "10");
 			dayLabel10.setColor( 0, 0, 0 );
 			this.storyWindowSlotRight.attachChild( dayLabel10 );
 			
 			//* STAGE BUTTON STATUS *//
 					
 			//*-- STAGE STATUS 01 --*//
-			dayStatus1 = new TextLabel(30, 65,  this.loadMusic( "White20" ), "Day 999");
+			dayStatus1 = new TextLabel(30, 65,  this.getFont( "White20" ), "Day 999");
 			// "Day 999" is a placeholder that bindDayButton replaces or hides.
 			dayStatus1.setColor( 0, 0, 0 );
 			this.windowOne.attachChild( dayStatus1 );
 			
 			//*-- STAGE STATUS 02 --*//
-			dayStatus2 = new TextLabel(30, 65,  this.loadMusic( "White20" ), "Day 999");
+			dayStatus2 = new TextLabel(30, 65,  this.getFont( "White20" ), "Day 999");
 			dayStatus2.setColor( 0, 0, 0 );
 			this.windowTwo.attachChild( dayStatus2 );
 			
 			//*-- STAGE STATUS 03 --*//
-			dayStatus3 = new TextLabel(30, 65,  this.loadMusic( "White20" ), "Day 999");
+			dayStatus3 = new TextLabel(30, 65,  this.getFont( "White20" ), "Day 999");
 			dayStatus3.setColor( 0, 0, 0 );
 			this.windowThree.attachChild( dayStatus3 );
 			
 			//*-- STAGE STATUS 04 --*//
-			dayStatus4 = new TextLabel(30, 65,  this.loadMusic( "White20" ), "Day 999");
+			dayStatus4 = new TextLabel(30, 65,  this.getFont( "White20" ), "Day 999");
 			dayStatus4.setColor( 0, 0, 0 );
 			this.windowFour.attachChild( dayStatus4 );
 			
 			//*-- STAGE STATUS 05 --*//
-			dayStatus5 = new TextLabel(30, 65,  this.loadMusic( "White20" ), "Day 999");
+			dayStatus5 = new TextLabel(30, 65,  this.getFont( "White20" ), "Day 999");
 			dayStatus5.setColor( 0, 0, 0 );
 			this.windowFive.attachChild( dayStatus5 );
 			
 			//*-- STAGE STATUS 06 --*//
-			dayStatus6 = new TextLabel(30, 65,  this.loadMusic( "White20" ), "Day 999");
+			dayStatus6 = new TextLabel(30, 65,  this.getFont( "White20" ), "Day 999");
 			dayStatus6.setColor( 0, 0, 0 );
 			this.windowSix.attachChild( dayStatus6 );
 			
 			//*-- STAGE STATUS 07 --*//
-			dayStatus7 = new TextLabel(30, 65,  this.loadMusic("White20"), "Day 999");
+			dayStatus7 = new TextLabel(30, 65,  this.getFont("White20"), "Day 999");
 			dayStatus7.setColor( 0, 0, 0 );
 			this.windowSeven.attachChild( dayStatus7 );
 			
-			dayStatus8 = new TextLabel(30, 65,  this.loadMusic("White20"), "Day 999");
+			dayStatus8 = new TextLabel(30, 65,  this.getFont("White20"), "Day 999");
 			dayStatus8.setColor( 0, 0, 0 );
 			this.storyWindowSlotMid.attachChild( dayStatus8 );
 			
-			dayStatus9 = new TextLabel(30, 65,  this.loadMusic("White20"), "Day 999");
+			dayStatus9 = new TextLabel(30, 65,  this.getFont("White20"), "Day 999");
 			dayStatus9.setColor( 0, 0, 0 );
 			this.storyWindowSlotMidLow.attachChild( dayStatus9 );
 			
-			dayStatus10 = new TextLabel(30, 65,  this.loadMusic("White20"), "Day 999");
+			dayStatus10 = new TextLabel(30, 65,  this.getFont("White20"), "Day 999");
 			dayStatus10.setColor( 0, 0, 0 );
 			this.storyWindowSlotRight.attachChild( dayStatus10 );
 			
@@ -618,11 +618,11 @@ public final class StoryMapScene extends BaseScene {
 			this.storyWindowSlotRight.attachChild( lockTen );
 			
 			Sprite 					goldSprite     	= new Sprite(60, 30, this.loadTexture( "Star" ) );
-			goldSprite.setOrigin(0, 0);
+			goldSprite.setScaleCenter(0, 0);
 			goldSprite.setScale(1.2f);
 			this.sceneNodes.attachChild( goldSprite  );
 			
-			this.goldLabel = new TextLabel(85, 15,  this.loadMusic( "White20" ), "9999999");
+			this.goldLabel = new TextLabel(85, 15,  this.getFont( "White20" ), "9999999");
 			this.goldLabel.setColor( 0, 0, 0 );
 			// A missing gold value is stored as the string "null" and is shown as 0.
 			if (saveData.getString("gold").equals("null") ) {
@@ -641,7 +641,7 @@ public final class StoryMapScene extends BaseScene {
 			this.sceneNodes.attachChild( helpButton  );
 			this.sceneNodes.registerTouchArea( helpButton );
 				//*-- HELP LABEL --*//
-				TextButton 			helpLabel   	= new TextButton( -115, 30,  this.loadMusic( "White20" ), this.getText2(R.string.text_btnHelp) );
+				TextButton 			helpLabel   	= new TextButton( -115, 30,  this.getFont( "White20" ), this.getResString(R.string.text_btnHelp) );
 				helpLabel.setScale(1.3f);
 				helpLabel.setColor( 0, 0, 0 );
 				
@@ -654,10 +654,10 @@ public final class StoryMapScene extends BaseScene {
 			//*	START STORY HUD	 *//
 			///////////////////////////
 			this.storyHud = new HudLayer( activity.getCamera() );
-    		this.storyHud.setColor( new ColorValue( 0.33f, 0.33f, 0.33f ) );
+    		this.storyHud.setBackground( new ColorValue( 0.33f, 0.33f, 0.33f ) );
 
 					
-    		this.storyText = new TextLabel( 100, 360,  this.loadMusic( "White20" ), this.getText2(R.string.text_story5) );
+    		this.storyText = new TextLabel( 100, 360,  this.getFont( "White20" ), this.getResString(R.string.text_story5) );
     		this.storyText.setScale(1.2f);
     		this.storyHud.attachChild( this.storyText );
     		
@@ -666,7 +666,7 @@ public final class StoryMapScene extends BaseScene {
 			this.storyHud.registerTouchArea( nextButton );
 
 						//*-- LABEL
-						TextButton nextLabel = new TextButton( 75, 15, this.loadMusic( "White20" ), this.getText2(R.string.text_next) );
+						TextButton nextLabel = new TextButton( 75, 15, this.getFont( "White20" ), this.getResString(R.string.text_next) );
 						nextLabel.setColor( 0, 0, 0 );
 						nextLabel.setScale(2f);
 						nextLabel.setPosition( (nextButton.getWidth() - nextLabel.getWidth())/2, 15 );
@@ -702,50 +702,50 @@ public final class StoryMapScene extends BaseScene {
 			this.mainHud.registerTouchArea( nextInfoButton );
 
 			Sprite blackDot = new EmptyTouchButtonE(this, 400, 240, this.loadTexture( "BlackDot" ) );
-			blackDot.setSize( 100, 60 );
+			blackDot.setScale( 100, 60 );
 			this.mainHud.attachChild( blackDot );
 			this.mainHud.registerTouchArea( blackDot );
 			blackDot.setZIndex(-1);
 
 			// Setup the HELP sprites
 
-				Sprite help1 = new Sprite( 145, 149, this.loadBitmap("Help1") );
+				Sprite help1 = new Sprite( 145, 149, this.loadTexture("Help1") );
 				// List order is page order, and only help1 starts visible, matching currentPage 0.
 				this.mainHud.attachChild( help1  );
 				helpSprites.add( help1 );
 				help1.setScale(1.3f);
 	
-				Sprite help2 = new Sprite( 188, 114, this.loadBitmap("Help2") );
+				Sprite help2 = new Sprite( 188, 114, this.loadTexture("Help2") );
 				this.mainHud.attachChild( help2  );
 				help2.setVisible(false);
 				helpSprites.add( help2 );
 				help2.setScale(1.3f);
 	
-				Sprite help3 = new Sprite( 190, 171, this.loadBitmap("Help3") );
+				Sprite help3 = new Sprite( 190, 171, this.loadTexture("Help3") );
 				this.mainHud.attachChild( help3  );
 				help3.setVisible(false);
 				helpSprites.add( help3 );
 				help3.setScale(1.3f);
 	
-				Sprite help4 = new Sprite( 130, 112, this.loadBitmap("Help4") );
+				Sprite help4 = new Sprite( 130, 112, this.loadTexture("Help4") );
 				this.mainHud.attachChild( help4  );
 				help4.setVisible(false);
 				helpSprites.add( help4 );
 				help4.setScale(1.3f);
 	
-				Sprite help5 = new Sprite( 115, 168, this.loadBitmap("Help5") );
+				Sprite help5 = new Sprite( 115, 168, this.loadTexture("Help5") );
 				this.mainHud.attachChild( help5  );
 				help5.setVisible(false);
 				helpSprites.add( help5 );
 				help5.setScale(1.3f);
 	
-				Sprite help6 = new Sprite( 251, 121, this.loadBitmap("Help6") );
+				Sprite help6 = new Sprite( 251, 121, this.loadTexture("Help6") );
 				this.mainHud.attachChild( help6  );
 				help6.setVisible(false);
 				helpSprites.add( help6 );
 				help6.setScale(1.3f);
 	
-				Sprite help7 = new Sprite( 166, 165, this.loadBitmap("Help7") );
+				Sprite help7 = new Sprite( 166, 165, this.loadTexture("Help7") );
 				this.mainHud.attachChild( help7  );
 				help7.setVisible(false);
 				helpSprites.add( help7 );
@@ -754,7 +754,7 @@ public final class StoryMapScene extends BaseScene {
 					
 			// The help HUD starts hidden.
 			this.mainHud.setVisible(false);		
-			this.mainHud.build( );
+			this.mainHud.sortChildren( );
 			
 			// The map always opens on page 1, which also applies the 3x label scale.
 			selectPage(1);
@@ -789,9 +789,9 @@ public final class StoryMapScene extends BaseScene {
 			
 		    // Only reached when MusicOp is not already playing, so re-entering the scene does not
 		    // restart it.
-		    if( this.getTextureRegion("MusicOp").player.isPlaying() == false )
+		    if( this.getMusic("MusicOp").isPlaying() == false )
 		    {
-        		this.loadSound( "MusicOp" );       			
+        		this.playMusic( "MusicOp" );       			
 		    }
 		    // Redraws the last viewed page so that days cleared in GameScene unlock their slots on
 		    // return.
@@ -827,7 +827,7 @@ public final class StoryMapScene extends BaseScene {
 		@Override
 		public final void onExit( )
 		{
-				showToast("TexturePackStory");
+				unloadTextureSource("TexturePackStory");
 				this.removeEntity(storyLayer);
 		}
 		//////////////////////

@@ -88,7 +88,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 	private void applyGestureScroll() {
 		if (!skipScroll) {
 			Log.e("SurfaceController", "gesture scroll");
-			float zoom = camera.getZoom();
+			float zoom = camera.getZoomFactor();
 			// Only releases 2 to 8 ticks after the press fling. k shrinks with longer presses and
 			// uses integer division: zoom 1 at 4 ticks gives k = 1 * (10 / 4) = 2, later tripled.
 			if (tapCount >= 2  &&  tapCount <= 8) {
@@ -118,7 +118,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 
 	@Override
 	public final void onStart() {
-		baseZoom = camera.getZoom();
+		baseZoom = camera.getZoomFactor();
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 	@Override
 	public final void onScroll(float dx, float dy) {
 		Log.e("SurfaceController", "onScroll");
-		float zoom = camera.getZoom();
+		float zoom = camera.getZoomFactor();
 		scrollDelta.deltaX = dx;
 		scrollDelta.deltaY = dy;
 		Log.d("SurfaceController", "small movement {x:" + dx + ", y: " + dy + "}");
@@ -152,12 +152,12 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 			} else {
 				// Dividing by zoom keeps the on-screen speed steady. With scrollSpeed 1, dx 20 at
 				// zoom 2 moves the camera 10.
-				camera.moveBy( -dx / zoom * scrollSpeed,  -dy / zoom * scrollSpeed);
+				camera.offsetCenter( -dx / zoom * scrollSpeed,  -dy / zoom * scrollSpeed);
 				Log.e("SurfaceController", "offset fixed normal scroll");
 			}
 		} else if (!(Math.abs(dx) > 150.0F)  &&  !(Math.abs(dy) > 150.0F)) {
 			camera.setMaxVelocity(animationDuration, animationDuration);
-			camera.moveBy( -dx / zoom * scrollSpeed,  -dy / zoom * scrollSpeed);
+			camera.offsetCenter( -dx / zoom * scrollSpeed,  -dy / zoom * scrollSpeed);
 			Log.e("SurfaceController", "no fix , x = " + dx + " , y = " + dy);
 		} else {
 			return;
@@ -171,7 +171,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 		// minZoom..maxZoom are dropped, not clamped.
 		float toZoom = baseZoom * span;
 		if (toZoom <= maxZoom  &&  toZoom >= minZoom) {
-			camera.setZoom(toZoom);
+			camera.setZoomFactor(toZoom);
 		}
 
 	}
@@ -223,12 +223,12 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 						// maxZoom. The flag flips afterwards.
 						if (!zoomedIn) {
 							camera.setMaxVelocity(animationDuration, animationDuration);
-							camera.setZoom(minZoom);
+							camera.setZoomFactor(minZoom);
 							camera.setFollowTarget(zoomedOutAnchor);
 							Log.e(logTag, "Zoom out (zoom = true");
 						} else {
 							camera.setMaxVelocity(animationDuration, animationDuration);
-							camera.setZoom(maxZoom);
+							camera.setZoomFactor(maxZoom);
 							camera.setFollowTarget(zoomedInAnchor);
 							Log.e(logTag, "Zoom in (zoom = false");
 						}
@@ -291,7 +291,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 	public final void onScale(float scaleFactor) {
 		float toZoom = baseZoom * scaleFactor;
 		if (toZoom <= maxZoom  &&  toZoom >= minZoom) {
-			camera.setZoom(toZoom);
+			camera.setZoomFactor(toZoom);
 		}
 
 	}

@@ -16,7 +16,7 @@ final class TechInfoButton extends Sprite {
         // localized texts.
         if (touchEvent.isActionDown()) {
             this.panel.detailPanel.setMode(1);
-            this.panel.detailPanel.scene.triggerTech(3, this.panel.detailPanel.scene.getText2(R.string.text_3tech2), this.panel.detailPanel.scene.getText2(R.string.text_3tech3));
+            this.panel.detailPanel.scene.triggerTech(3, this.panel.detailPanel.scene.getResString(R.string.text_3tech2), this.panel.detailPanel.scene.getResString(R.string.text_3tech3));
         }
         return true;
     }

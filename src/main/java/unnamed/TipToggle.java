@@ -13,12 +13,12 @@ final class TipToggle extends ClickableSprite {
 		if (touchEvent.isActionUp()) {
         	 menu.playEffect("SeClick");
         	 // State 0 is stored as "1" and state 1 as "0"; onEnter reads back the same mapping.
-        	 if(getState() == 0) {
+        	 if(getCurrentTileIndex() == 0) {
         		 menu.configStore.setAndSave("Tip", "0");
-        		 setState(1);
+        		 setCurrentTileIndex(1);
         	 } else {
         		 menu.configStore.setAndSave("Tip", "1");
-        		 setState(0);
+        		 setCurrentTileIndex(0);
         	 }
          }
          return true;

@@ -12,7 +12,7 @@ final class ToggleModeButton extends Sprite {
 	@Override
 	public final boolean onAreaTouched(TouchEvent touchEvent, float x, float y) {
 		if (touchEvent.isActionUp()) {
-			this.scene.unloadSound("SeClick");
+			this.scene.playSound("SeClick");
 			// Cycles 1 → 2 → 3 → 1; any other page index also goes to 1.
 			if (this.scene.pageIndex == 1)
 				this.scene.selectPage(2);

@@ -29,7 +29,7 @@ public final class Villager extends CellObject {
         data.state = 2;
         rememberedCell = null;
         setVisible(true);
-        setStartFrame(0);
+        setCurrentTileIndex(0);
         animate(new long[] {200, 200}, 0, 1, true);
 
         setLevel(1);
@@ -52,12 +52,12 @@ public final class Villager extends CellObject {
                 && !PlayerManager.getInstance().getCurrentPlayer().ai && !getScene().messageVisible) {
             getScene().selectedUnit = this;
             getScene().selectedIndex = 3;
-            getScene().showMessage(data.scene.getText2(R.string.text_tip4));
+            getScene().showMessage(data.scene.getResString(R.string.text_tip4));
         } else {
             Log.d("Villager",
                     (new StringBuilder()).append(getName()).append(" level up to : ")
                     .append(Integer.toString(newLevel)).toString());
-            data.scene.unloadSound("SeLevelUp");
+            data.scene.playSound("SeLevelUp");
             setLevel(newLevel);
             // Level n animates frames 2(n-1) and 2n-1 at 200 ms each, e.g. level 3 uses frames 4
             // and 5.
@@ -72,8 +72,8 @@ public final class Villager extends CellObject {
             case 3:
                 getScene().triggerTech(
                         7,
-                        data.scene.getText2(R.string.text_7tech3),
-                        data.scene.getText2(R.string.text_7tech4));
+                        data.scene.getResString(R.string.text_7tech3),
+                        data.scene.getResString(R.string.text_7tech4));
                 data.state = 16;
                 animate(new long[] {
                     200 , 200

@@ -67,10 +67,10 @@ public class StoryModeTest {
 		StoryMapScene story = toStory(play);
 		play.tap(100, 170); // the book: chapter 1
 		assertSame(story.storyHud, story.sceneNodes.mChild);
-		assertEquals(0, story.storyLayer.getDay());
+		assertEquals(0, story.storyLayer.getCurrentTileIndex());
 		play.tap(400, 430); // Next
 		play.tap(400, 430);
-		assertEquals(2, story.storyLayer.getDay());
+		assertEquals(2, story.storyLayer.getCurrentTileIndex());
 		assertTrue(play.describe().contains(play.activity.getString(com.yodawnla.hey.R.string.text_story3)));
 		play.tap(400, 430); // the chapter's last frame closes it
 		assertNull(story.sceneNodes.mChild);

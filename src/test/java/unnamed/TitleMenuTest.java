@@ -26,7 +26,7 @@ public class TitleMenuTest {
 	private static int state(MenuScene menu, Class<?> toggle) {
 		for (Drawable area : menu.entityLayer.mTouchAreas) {
 			if (toggle.isInstance(area)) {
-				return ((ClickableSprite) area).getState();
+				return ((ClickableSprite) area).getCurrentTileIndex();
 			}
 		}
 		throw new AssertionError(toggle);

@@ -43,8 +43,6 @@ import unnamed.Sound;
 /**
  * The program's base activity: owns the engine and its 800 x 480 camera, the view it draws on,
  * the save files and the registries of scenes, texture regions, fonts, sounds, music and HUDs.
- * Several members are reached through BaseScene wrappers of other names; each one does what
- * the game expects of its caller.
  */
 public class YoActivity extends Activity {
 	public static GameEngine engine;
@@ -56,8 +54,8 @@ public class YoActivity extends Activity {
 	private final Map<String, BaseScene> scenes = new ConcurrentHashMap<>();
 	/** pack name -> region id -> {name, src} from the pack's XML. */
 	private final Map<String, Map<Integer, String[]>> texturePacks = new ConcurrentHashMap<>();
-	private final Map<String, ButtonTexture> sprites = new ConcurrentHashMap<>();
-	private final Map<String, IconTexture> tiledSprites = new ConcurrentHashMap<>();
+	private final Map<String, ButtonTexture> regions = new ConcurrentHashMap<>();
+	private final Map<String, IconTexture> tiledRegions = new ConcurrentHashMap<>();
 	private final Map<String, Font> fonts = new ConcurrentHashMap<>();
 	private final Map<String, Sound> sounds = new ConcurrentHashMap<>();
 	private final Map<String, Music> musics = new ConcurrentHashMap<>();
@@ -94,8 +92,8 @@ public class YoActivity extends Activity {
 		layout.addView(adView);
 		setContentView(layout);
 
-		addDefaultText("White20", 20, Color.WHITE);
-		addDefaultText("White24", 24, Color.WHITE);
+		addFont("White20", 20, Color.WHITE);
+		addFont("White24", 24, Color.WHITE);
 	}
 
 	@Override
@@ -146,10 +144,6 @@ public class YoActivity extends Activity {
 		return true;
 	}
 
-	public AssetManager getAssets2() {
-		return getAssets();
-	}
-
 	/** Runs the action on a later turn of the UI loop. */
 	public void post(Runnable action) {
 		handler.post(action);
@@ -185,7 +179,7 @@ public class YoActivity extends Activity {
 	}
 
 	/** Builds a registered scene's nodes (ResourceLoader shows each scene once it is added). */
-	public void showScene(String name) {
+	public void loadScene(String name) {
 		scenes.get(name).onLoad();
 	}
 
@@ -233,44 +227,44 @@ public class YoActivity extends Activity {
 		return null;
 	}
 
-	public ButtonTexture addRegionSprite(String pack, String name, int id) {
+	public ButtonTexture addRegion(String pack, String name, int id) {
 		ButtonTexture region = new ButtonTexture(name, sourceOf(pack, id));
-		sprites.put(name, region);
+		regions.put(name, region);
 		return region;
 	}
 
-	public IconTexture addTiledSprite(String pack, String name, int id, int cols, int rows) {
+	public IconTexture addTiledRegion(String pack, String name, int id, int cols, int rows) {
 		IconTexture region = new IconTexture(name, sourceOf(pack, id), cols, rows);
-		tiledSprites.put(name, region);
+		tiledRegions.put(name, region);
 		return region;
 	}
 
 	/** A name never registered is taken from the packs by name (a blank placeholder if absent). */
-	public ButtonTexture getSprite(String name) {
-		ButtonTexture region = sprites.get(name);
+	public ButtonTexture getRegion(String name) {
+		ButtonTexture region = regions.get(name);
 		if (region == null) {
 			region = new ButtonTexture(name, sourceOf(name));
-			sprites.put(name, region);
+			regions.put(name, region);
 		}
 		return region;
 	}
 
-	public IconTexture getTiledSprite(String name) {
-		IconTexture region = tiledSprites.get(name);
+	public IconTexture getTiledRegion(String name) {
+		IconTexture region = tiledRegions.get(name);
 		if (region == null) {
 			region = new IconTexture(name, sourceOf(name), 1, 1);
-			tiledSprites.put(name, region);
+			tiledRegions.put(name, region);
 		}
 		return region;
 	}
 
 	// Fonts
 
-	public void addDefaultText(String name, int size, int color) {
+	public void addFont(String name, int size, int color) {
 		fonts.put(name, new Font(name, size, color));
 	}
 
-	public Font getText(String name) {
+	public Font getFont(String name) {
 		return fonts.get(name);
 	}
 
@@ -281,11 +275,6 @@ public class YoActivity extends Activity {
 		sound.enabled = soundEnabled;
 		sound.volume = soundVolume;
 		sounds.put(name, sound);
-	}
-
-	/** The logo scene registers its logo sound through this. */
-	public void saveSetting(String name, String file) {
-		loadSound(name, file);
 	}
 
 	public Sound getSound(String name) {
