@@ -71,7 +71,7 @@ public final class AdScene extends BaseScene {
             getSound("SeClick").play();
             GameScene gameScene = (GameScene) activity.getScene("GameScene");
             // Level index 0 returns to the story scene, any other to the quick scene.
-            if(gameScene.levelIndex == 0) {
+            if(gameScene.gameMode == 0) {
                 changeScene("StoryModScene");
             } else {
                 changeScene("QuickModScene");

@@ -19,7 +19,7 @@ final class AdSceneOkButton extends Sprite {
             // Hides the ad here as well as in onExit.
             scene.activity.setAdVisible(false);
             GameScene gameScene = (GameScene) scene.activity.getScene("GameScene");
-            if(gameScene.levelIndex == 0) {
+            if(gameScene.gameMode == 0) {
                 scene.changeScene("StoryModScene");
             } else {
                 scene.changeScene("QuickModScene");

@@ -25,7 +25,7 @@ final class BuildingPanel extends Sprite {
         // the tag and tracks it with added.
         this.detailPanel.scene.detailLayer.unregisterTouchArea((Drawable) this);
         this.detailPanel.scene.detailLayer.attachChild(this);
-        TechInfoButton techInfoButton = new TechInfoButton(this, f + 155.0f, f2 - 41.0f, this.detailPanel.scene.loadTexture("Tag"));
+        BuildTabButton techInfoButton = new BuildTabButton(this, f + 155.0f, f2 - 41.0f, this.detailPanel.scene.loadTexture("Tag"));
         this.tagButton = techInfoButton;
         this.detailPanel.scene.detailLayer.unregisterTouchArea((Drawable) techInfoButton);
         this.detailPanel.scene.detailLayer.attachChild(techInfoButton);

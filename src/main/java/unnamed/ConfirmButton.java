@@ -17,14 +17,14 @@ final class ConfirmButton extends Sprite {
             scene.sceneNodes.clearChildScene();
             // Index 2 places the selected unit and clears the selection; index 3 places it but
             // keeps the selection.
-            if(scene.selectedIndex == 1) {
+            if(scene.confirmAction == 1) {
                 GameScene.endTurn(scene);
-            } else if(scene.selectedIndex == 2) {
+            } else if(scene.confirmAction == 2) {
                 CellManager cellManager = CellManager.getInstance();
                 cellManager.getFocusedCell().putObject(scene.selectedUnit);
                 scene.selectedUnit = null;
                 scene.playSound("SeBroke");
-            } else if(scene.selectedIndex == 3) {
+            } else if(scene.confirmAction == 3) {
                 CellManager cellManager = CellManager.getInstance();
                 cellManager.getFocusedCell().putObject(scene.selectedUnit);
                 scene.refreshDetail();

@@ -41,7 +41,7 @@ final class DetailPanel extends Sprite {
         this.closeButton = closeButton;
         closeButton.setScale(1.1f);
         attachChild(this.closeButton);
-        Sprite tagButton = new TagButton(this, 227.0f, -41.0f, gameScene.loadTexture("Tag"));
+        Sprite tagButton = new BasicTabButton(this, 227.0f, -41.0f, gameScene.loadTexture("Tag"));
         this.tagButton = tagButton;
         attachChild(tagButton);
         TextButton textButton = new TextButton(20.0f, 11.0f, loadMusic, this.scene.getResString(R.string.text_BasicTag));
@@ -69,7 +69,7 @@ final class DetailPanel extends Sprite {
         TextButton textButton4 = new TextButton(70.0f, 15.0f, loadMusic, this.scene.getResString(R.string.text_food));
         textButton4.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton4);
-        // Placeholder text until setType is called.
+        // Placeholder text until setFood is called.
         TextLabel textLabel = new TextLabel(150.0f, 15.0f, loadMusic, "0000");
         this.foodText = textLabel;
         textLabel.setColor(0.0f, 0.0f, 0.0f);
@@ -148,15 +148,15 @@ final class DetailPanel extends Sprite {
         setBuyGroundVisible(false);
     }
 
-    public final void setType(int i) {
+    public final void setFood(int i) {
         this.foodText.setText(Integer.toString(i));
     }
 
-    public final void setAmount(int i) {
+    public final void setIncome(int i) {
         this.incomeText.setText(Integer.toString(i));
     }
 
-    public final void setCapacity(int i) {
+    public final void setExpense(int i) {
         this.expenseText.setText(Integer.toString(i));
     }
 
@@ -216,7 +216,7 @@ final class DetailPanel extends Sprite {
     /**
      * The colour follows the sign: -5 shows red-brown, 0 black and 12 green.
      */
-    public final void setProgress(int i) {
+    public final void setNetIncome(int i) {
         this.netIncomeText.setText(Integer.toString(i));
         if (i < 0) {
             this.netIncomeText.setColor(0.56078434f, 0.19215687f, 0.08627451f);

@@ -15,23 +15,23 @@ final class DifficultyButton extends Sprite {
 		if (touchEvent.isActionUp()) {
 			scene.playEffect("SeClick");
 			
-			// startPage cycles 1, 2, 3, 4, back to 1, with the easy, normal, hard and cheat
+			// aiLevel cycles 1, 2, 3, 4, back to 1, with the easy, normal, hard and cheat
 			// labels; any other value leaves both unchanged, so it must start within 1 to 4.
-			switch(scene.startPage) {
+			switch(scene.aiLevel) {
 			case 1:
-				scene.startPage = 2;
+				scene.aiLevel = 2;
 				scene.difficultyText.setText(scene.getResString(R.string.text_normal));
 				break;
 			case 2:
-				scene.startPage = 3;
+				scene.aiLevel = 3;
 				scene.difficultyText.setText(scene.getResString(R.string.text_hard));
 				break;
 			case 3:
-				scene.startPage = 4;
+				scene.aiLevel = 4;
 				scene.difficultyText.setText(scene.getResString(R.string.text_cheat));
 				break;
 			case 4:
-				scene.startPage = 1;
+				scene.aiLevel = 1;
 				scene.difficultyText.setText(scene.getResString(R.string.text_easy));
 				break;
 			default:

@@ -58,7 +58,7 @@ final  class EndTurnButton extends Sprite{
 					// not end.
 					if (idleVillager != null) {
 						panel.gameScene.tipLabel.setText(panel.gameScene.getResString(R.string.text_tip1));
-						panel.gameScene.selectedIndex = 1;
+						panel.gameScene.confirmAction = 1;
 						panel.gameScene.messageVisible = true;						
 						panel.gameScene.sceneNodes.setChildScene(panel.gameScene.tipLayer, false,true,false);
 						return true;
@@ -66,7 +66,7 @@ final  class EndTurnButton extends Sprite{
 
 					if (p.hasRipeCellGroup()) {
 						panel.gameScene.tipLabel.setText(panel.gameScene.getResString(R.string.text_tip2));
-						panel.gameScene.selectedIndex = 1;
+						panel.gameScene.confirmAction = 1;
 						panel.gameScene.messageVisible = true;						
 						panel.gameScene.sceneNodes.setChildScene(panel.gameScene.tipLayer, false,true,false);
 						return true;

@@ -39,13 +39,13 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	private String mapName;
 	private int playerCount;
 	private int aiCount;
-	private int startingGold;
+	private int aiLevel;
 	int turnCount;
-	public int levelIndex;
+	public int gameMode;
 
 	private ToggleButton lookButton;
 	HudLayer menuLayer;
-	HudLayer closeLayer;
+	HudLayer helpLayer;
 	private ToggleButton tipButton;
 	private ToggleButton musicButton;
 	private Button victoryLabel;
@@ -68,9 +68,9 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	NumberLabel tipLabel;
 
 	public Villager selectedUnit;
-	public int selectedIndex;
+	public int confirmAction;
 	int phase;
-	public boolean tipActive;
+	public boolean overTrashCan;
 	public boolean pendingAction;
 	boolean menuOpen;
 	Button helpSprite;
@@ -86,14 +86,14 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	 */
 	public GameScene(YoActivity activity) {
 		super(activity);
-		levelIndex = 0;
+		gameMode = 0;
 		tipsEnabled = true;
 		lookEnabled = false;
 		messageVisible = false;
 		mapName = "";
 		playerCount = 1;
 		aiCount = 1;
-		startingGold = 1;
+		aiLevel = 1;
 		turnCount = 0;
 		// A stored value of "null" is treated as unset wherever these files are read below.
 		config = SaveFileManager.getInstance().getFile("Config");
@@ -101,9 +101,9 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		helpPage = 0;
 		helpSprites = new ArrayList();
 		selectedUnit = null;
-		selectedIndex = -1;
+		confirmAction = -1;
 		phase = 0;
-		tipActive = false;
+		overTrashCan = false;
 		pendingAction = false;
 		menuOpen = false;
 		CellObjectFactory.init(this);
@@ -220,8 +220,8 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		// Zoom range is 0.7 to 2.5. The default of 1.2 is set in onEnter, and onUpdate tests
 		// against it.
 		localconfigsurface.maxZoom = 2.5F;
-		localconfigsurface.animationDuration = 2000;
-		localconfigsurface.zoomSpeed = 1000F;
+		localconfigsurface.maxVelocity = 2000;
+		localconfigsurface.flingVelocity = 1000F;
 		localconfigsurface.minZoom = 0.7F;
 		localconfigsurface.zoomInTarget = null;
 		localconfigsurface.zoomOutTarget = null;
@@ -244,7 +244,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		dialogLayer.attachChild(textlabel);
 		ButtonTexture buttontexture5 = loadTexture("YesBtn");
 
-		CloseButton2 button1 = new CloseButton2(this, 350F, 200F, buttontexture5);
+		DialogOkButton button1 = new DialogOkButton(this, 350F, 200F, buttontexture5);
 		dialogLayer.attachChild(button1);
 		dialogLayer.registerTouchArea(button1);
 		dialogLayer.setBackgroundEnabled(false);
@@ -256,14 +256,14 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		ButtonTexture buttontexture7 = loadTexture("Defeat");
 		defeatLabel = new Button(180F, 80F, buttontexture7);
 		ButtonTexture buttontexture8 = loadTexture("BtnRock");
-		Button button2 = new AdButton(this, 310F, 400F, buttontexture8);
+		Button button2 = new EndGameOkButton(this, 310F, 400F, buttontexture8);
 		endGameLayer.attachChild(button2);
 		endGameLayer.registerTouchArea(button2);
 		ButtonTexture buttontexture9 = loadTexture("BlackDot");
 		// Scaled 100 by 60 around the screen centre with z -1, this covers the whole layer behind
 		// its buttons and takes any touch that misses them. The same pattern is used in menuLayer,
-		// closeLayer and tipLayer.
-		Button button3 = new EmptyTouchButtonD(this, 400F, 240F, buttontexture9);
+		// helpLayer and tipLayer.
+		Button button3 = new EndGameBackdrop(this, 400F, 240F, buttontexture9);
 		button3.setScale(100F, 60F);
 		endGameLayer.attachChild(button3);
 		endGameLayer.registerTouchArea(button3);
@@ -296,19 +296,19 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		ViewCamera camera3 = YoActivity.getCamera();
 		menuLayer = new HudLayer(camera3);
 		ButtonTexture buttontexture11 = loadTexture("BtnRock");
-		Button button4 = new DetailTabButton(this, 70F, 180F, buttontexture11);
+		Button button4 = new ResumeButton(this, 70F, 180F, buttontexture11);
 		button4.setScaleCenter(0.0F, 0.0F);
 		button4.setScale(1.5F);
 		menuLayer.attachChild(button4);
 		menuLayer.registerTouchArea(button4);
 		ButtonTexture buttontexture12 = loadTexture("BtnRock");
-		Button button5 = new SceneSwitchButton(this, 430F, 180F, buttontexture12);
+		Button button5 = new RestartButton(this, 430F, 180F, buttontexture12);
 		button5.setScaleCenter(0.0F, 0.0F);
 		button5.setScale(1.5F);
 		menuLayer.attachChild(button5);
 		menuLayer.registerTouchArea(button5);
 		ButtonTexture buttontexture13 = loadTexture("BtnRock");
-		Button button6 = new ModeButton(this, 70F, 320F, buttontexture13);
+		Button button6 = new StageSelectButton(this, 70F, 320F, buttontexture13);
 		button6.setScaleCenter(0.0F, 0.0F);
 		button6.setScale(1.5F);
 		menuLayer.attachChild(button6);
@@ -344,7 +344,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		TextLabel textlabel3 = new TextLabel(580F, 110F, font6, s5);
 		menuLayer.attachChild(textlabel3);
 		ButtonTexture buttontexture15 = loadTexture("BtnHelp");
-		MenuButton button8 = new MenuButton(this, 700F, 30F, buttontexture15);
+		PauseHelpButton button8 = new PauseHelpButton(this, 700F, 30F, buttontexture15);
 		menuLayer.attachChild(button8);
 		menuLayer.registerTouchArea(button8);
 		TextFont font7 = getFont("White20");
@@ -352,7 +352,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		TextLabel textlabel4 = new TextLabel(700F, 110F, font7, s6);
 		menuLayer.attachChild(textlabel4);
 		ButtonTexture buttontexture16 = loadTexture("BlackDot");
-		Button button9 = new EmptyTouchButtonA(this, 400F, 240F, buttontexture16);
+		Button button9 = new PauseMenuBackdrop(this, 400F, 240F, buttontexture16);
 		button9.setScale(100F, 60F);
 		menuLayer.attachChild(button9);
 		menuLayer.registerTouchArea(button9);
@@ -393,73 +393,73 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		menuLayer.sortChildren();
 		YoActivity yoactivity4 = activity;
 		ViewCamera camera4 = YoActivity.getCamera();
-		closeLayer = new HudLayer(camera4);
+		helpLayer = new HudLayer(camera4);
 		ButtonTexture buttontexture17 = loadTexture("CloseBtn");
-		Button button10 = new MapButton(this, 730F, 20F, buttontexture17);
+		Button button10 = new HelpCloseButton(this, 730F, 20F, buttontexture17);
 		button10.setScale(1.8F);
-		closeLayer.attachChild(button10);
-		closeLayer.registerTouchArea(button10);
+		helpLayer.attachChild(button10);
+		helpLayer.registerTouchArea(button10);
 		ButtonTexture buttontexture18 = loadTexture("InfoArrow").copy();
-		Button button11 = prevPageArrow = new PrevPageButton(this, 16F, 206F, buttontexture18);
+		Button button11 = prevPageArrow = new HelpPrevPageButton(this, 16F, 206F, buttontexture18);
 		// The previous-page arrow starts disabled because helpPage starts at 0.
 		button11.setEnabled(false);
-		closeLayer.attachChild(button11);
-		closeLayer.registerTouchArea(button11);
+		helpLayer.attachChild(button11);
+		helpLayer.registerTouchArea(button11);
 		ButtonTexture buttontexture19 = loadTexture("InfoArrow");
-		NextPageButton button12 = new NextPageButton(this, 743F, 206F, buttontexture19);
-		closeLayer.attachChild(button12);
-		closeLayer.registerTouchArea(button12);
+		HelpNextPageButton button12 = new HelpNextPageButton(this, 743F, 206F, buttontexture19);
+		helpLayer.attachChild(button12);
+		helpLayer.registerTouchArea(button12);
 		ButtonTexture buttontexture20 = loadTexture("BlackDot");
-		Button button13 = new EmptyTouchButtonB(this, 400F, 240F, buttontexture20);
+		Button button13 = new HelpBackdrop(this, 400F, 240F, buttontexture20);
 		button13.setScale(100F, 60F);
-		closeLayer.attachChild(button13);
-		closeLayer.registerTouchArea(button13);
+		helpLayer.attachChild(button13);
+		helpLayer.registerTouchArea(button13);
 		button13.setZIndex(-1);
 		// Seven help pages. Only the first starts visible, and a page's list index matches
 		// helpPage.
 		ButtonTexture buttontexture21 = loadTexture("Help1");
 		Button button14 = new Button(145F, 149F, buttontexture21);
-		closeLayer.attachChild(button14);
+		helpLayer.attachChild(button14);
 		helpSprites.add(button14);
 		button14.setScale(1.3F);
 		ButtonTexture buttontexture22 = loadTexture("Help2");
 		Button button15 = new Button(188F, 114F, buttontexture22);
-		closeLayer.attachChild(button15);
+		helpLayer.attachChild(button15);
 		button15.setVisible(false);
 		helpSprites.add(button15);
 		button15.setScale(1.3F);
 		ButtonTexture buttontexture23 = loadTexture("Help3");
 		Button button16 = new Button(190F, 171F, buttontexture23);
-		closeLayer.attachChild(button16);
+		helpLayer.attachChild(button16);
 		button16.setVisible(false);
 		helpSprites.add(button16);
 		button16.setScale(1.3F);
 		ButtonTexture buttontexture24 = loadTexture("Help4");
 		Button button17 = new Button(130F, 112F, buttontexture24);
-		closeLayer.attachChild(button17);
+		helpLayer.attachChild(button17);
 		button17.setVisible(false);
 		helpSprites.add(button17);
 		button17.setScale(1.3F);
 		ButtonTexture buttontexture25 = loadTexture("Help5");
 		Button button18 = new Button(115F, 168F, buttontexture25);
-		closeLayer.attachChild(button18);
+		helpLayer.attachChild(button18);
 		button18.setVisible(false);
 		helpSprites.add(button18);
 		button18.setScale(1.3F);
 		ButtonTexture buttontexture26 = loadTexture("Help6");
 		Button button19 = new Button(251F, 121F, buttontexture26);
-		closeLayer.attachChild(button19);
+		helpLayer.attachChild(button19);
 		button19.setVisible(false);
 		helpSprites.add(button19);
 		button19.setScale(1.3F);
 		ButtonTexture buttontexture27 = loadTexture("Help7");
 		Button button20 = new Button(166F, 165F, buttontexture27);
-		closeLayer.attachChild(button20);
+		helpLayer.attachChild(button20);
 		button20.setVisible(false);
 		helpSprites.add(button20);
 		button20.setScale(1.3F);
-		closeLayer.setBackgroundEnabled(false);
-		closeLayer.sortChildren();
+		helpLayer.setBackgroundEnabled(false);
+		helpLayer.sortChildren();
 		YoActivity yoactivity5 = activity;
 		ViewCamera camera5 = YoActivity.getCamera();
 		tipLayer = new HudLayer(camera5);
@@ -478,12 +478,12 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		tipLayer.registerTouchArea(button22);
 		button22.setScale(1.2F);
 		ButtonTexture buttontexture30 = loadTexture("NoBtn");
-		Button button23 = new DetailButton(this, 420F, 200F, buttontexture30);
+		Button button23 = new TipCancelButton(this, 420F, 200F, buttontexture30);
 		tipLayer.attachChild(button23);
 		tipLayer.registerTouchArea(button23);
 		button23.setScale(1.2F);
 		ButtonTexture buttontexture31 = loadTexture("BlackDot");
-		Button button24 = new EmptyTouchButtonC(this, 400F, 240F, buttontexture31);
+		Button button24 = new TipBackdrop(this, 400F, 240F, buttontexture31);
 		button24.setScale(100F, 60F);
 		tipLayer.attachChild(button24);
 		tipLayer.registerTouchArea(button24);
@@ -521,26 +521,26 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	}
 
 	public final void setupGame(int i, int j, int k, int value, String s) {
-		levelIndex = i;
+		gameMode = i;
 		playerCount = j;
 		aiCount = k;
-		startingGold = value;
+		aiLevel = value;
 		mapName = s;
 	}
 
 	// MapXmlHandler passes the <map> size in cells; onEnter needs it for the camera bounds.
-	public final void setInfoOnMap(int w, int h) {
+	public final void setMapSize(int w, int h) {
 		mapWidth = w;
 		mapHeight = h;
 	}
 
 	/**
-	 * Only in story mode (levelIndex 0). The map number is the part of mapName before the first
+	 * Only in story mode (gameMode 0). The map number is the part of mapName before the first
 	 * dot, e.g. "7.xml" gives 7, so a name without a leading integer throws NumberFormatException.
 	 * The tip advances only if the shown text equals s.
 	 */
 	public final void triggerTech(int i, String s, String s1) {
-		if (levelIndex == 0) {
+		if (gameMode == 0) {
 			String as[] = mapName.split("\\.");
 			if (Integer.valueOf(as[0]).intValue() == i && tipText.getText().equals(s)) {
 				tipSprite.setVisible(true);
@@ -598,7 +598,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 				resultText.setText(getResString(com.yodawnla.hey.R.string.text_cpuWin));
 			} else {
 				resultText.setText(getResString(com.yodawnla.hey.R.string.text_playerWin));
-				if (levelIndex == 0) {
+				if (gameMode == 0) {
 					int i = Integer.valueOf(mapName.split("\\.")[0]).intValue();
 					// The turn count is stored under the map name, replacing any earlier record.
 					saveData.put(mapName, Integer.toString(turnCount));
@@ -651,10 +651,10 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		updateBuildingInfo();
 		DetailPanel detailpanel = detailPanel;
 		int i = cellgroup1.stock;
-		detailpanel.setType(i);
-		detailPanel.setAmount(cellgroup1.income);
-		detailPanel.setCapacity(cellgroup1.expense);
-		detailPanel.setProgress(cellgroup1.netIncome);
+		detailpanel.setFood(i);
+		detailPanel.setIncome(cellgroup1.income);
+		detailPanel.setExpense(cellgroup1.expense);
+		detailPanel.setNetIncome(cellgroup1.netIncome);
 	}
 
 	public final void moveCursor(TouchInput touchevent) {
@@ -668,12 +668,12 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 			float f4 = localCamera.getMaxY() - cellobject.getY();
 			// dragging near the bottom-right corner targets the trash can
 			if ((pendingAction) && (f3 < 150F) && (f4 < 165F)) {
-				// tipActive here marks the dragged object as being over the trash can; onTouch
+				// overTrashCan here marks the dragged object as being over the trash can; onTouch
 				// reads it on release.
-				tipActive = true;
+				overTrashCan = true;
 				trashCanSprite.setCurrentTileIndex(1);
 			} else {
-				tipActive = false;
+				overTrashCan = false;
 				trashCanSprite.setCurrentTileIndex(0);
 			}
 			ScrollCamera camera = this.camera;
@@ -777,7 +777,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		}
 		// The first tutorial tip exists only on maps 1, 3, 5, 7, 8 and 11. Clearing tipText just
 		// before the switch makes the "" match in triggerTech succeed.
-		if (levelIndex == 0) {
+		if (gameMode == 0) {
 			String as[] = mapName.split("\\.");
 			int i = Integer.valueOf(as[0]).intValue();
 			tipText.setText("");
@@ -819,7 +819,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		Log.e("GameScene", "PlayerCount:" + Integer.toString(playerCount) + "AICount:"
 				+ Integer.toString(aiCount));
 		// Players are created and the turn reset before the parse, which runs against them.
-		playermanager.createPlayers(playerCount, aiCount, startingGold);
+		playermanager.createPlayers(playerCount, aiCount, aiLevel);
 		playermanager.setCurrentPlayer(0);
 		turnManager = TurnManager.getInstance();
 		turnManager.setTurn(0);
@@ -881,7 +881,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 					((Villager) cellobject).drop();
 				}
 				showBuilding(cellobject.getGroup());
-				if (!tipActive) {
+				if (!overTrashCan) {
 					sceneNodes.setChildScene(dialogLayer, false, true, false);
 				}
 			}
@@ -912,7 +912,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		sceneReady = false;
 		pauseAllMusic();
 		setSoundVolume(0.0F);
-		SceneRefreshTask scenerefreshtask = new SceneRefreshTask(this);
+		SceneClearTask scenerefreshtask = new SceneClearTask(this);
 		// Posted to the activity to run later rather than inline.
 		activity.post(scenerefreshtask);
 		camera.setZoomFactor(1.0F);
@@ -943,10 +943,10 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 			CellGroup cellgroup = PlayerManager.getInstance()
 					.getCurrentPlayer().currentCellGroup;
 			if (cellgroup != null) {
-				detailPanel.setType(cellgroup.stock);
-				detailPanel.setAmount(cellgroup.income);
-				detailPanel.setCapacity(cellgroup.expense);
-				detailPanel.setProgress(cellgroup.netIncome);
+				detailPanel.setFood(cellgroup.stock);
+				detailPanel.setIncome(cellgroup.income);
+				detailPanel.setExpense(cellgroup.expense);
+				detailPanel.setNetIncome(cellgroup.netIncome);
 			}
 		}
 	}

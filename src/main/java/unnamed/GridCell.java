@@ -488,8 +488,8 @@ public final class GridCell extends CellObject {
 			}
 		} else if (event.isActionUp()) {
 			if (held != null) {
-				// over the trash can (tipActive) the purchase is thrown away, not dropped
-				if (!getScene().tipActive && drop(held, p)) {
+				// over the trash can (overTrashCan) the purchase is thrown away, not dropped
+				if (!getScene().overTrashCan && drop(held, p)) {
 					manager.clearHouse();
 					getScene().playSound("SeDown");
 					// a drop that ended the game leaves the end layer alone on screen

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Help button of the story map, fixed at (680, 25): opens the help pages (mainHud) on release.
+ * Help button of the story map, fixed at (680, 25): opens the help pages (helpHud) on release.
  */
 final class HelpButton extends Sprite {
 	private StoryMapScene scene;
@@ -15,7 +15,7 @@ final class HelpButton extends Sprite {
 	public final boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
 		if (touchEvent.isActionUp()) {
 			scene.playEffect("SeClick");
-			scene.sceneNodes.setChildScene(scene.mainHud, false, true, false);
+			scene.sceneNodes.setChildScene(scene.helpHud, false, true, false);
 		}
 		return true;
 	}

@@ -43,7 +43,7 @@ final class LogoSceneUpdater implements GameEventListener {
 				scene.loadingBar.release();
 				scene.loadingBar.setProgressListener((ProgressListener)null);
 				scene.engine.getTextureManager().unloadTexture(scene.logoTexture);
-				scene.activity.runOnUiThread(new LogoSceneRunner(this, sceneManager));
+				scene.activity.runOnUiThread(new LogoDetachTask(this, sceneManager));
 				scene.sceneNodes.reset();
 				scene.sceneNodes.release();
 			}

@@ -15,12 +15,15 @@ public final class MapSelectScene extends BaseScene {
 	TextLabel difficultyText;
 
 	/**
+	 * The computer players' level, 1 to 4: easy, normal, hard, cheat.
+	 */
+	int aiLevel = 1;
+	/**
 	 * Pages run 1 to 7. Page p holds maps 5p-4 to 5p, so page 3 holds maps 11 to 15.
 	 */
-	int startPage = 1;
 	int pageState = 1;
-	int maxPlayers = 6;
-	int difficulty = 1;
+	int totalPlayers = 6;
+	int humanPlayers = 1;
 	/**
 	 * Range is 1 to 35. It starts at 1 so that it agrees with the preview and lock state onLoad
 	 * builds for map 1.
@@ -29,7 +32,7 @@ public final class MapSelectScene extends BaseScene {
 
 	/**
 	 * Starts as the key for map 1 to match currentLevel. selectLevel rebuilds it as "q" + level +
-	 * ".xml". It is only used as a key into saveData here.
+	 * ".xml". It is the map's key in saveData and the map file StartGameButton opens.
 	 */
 	String saveFileName = "q1.xml";
 	/**
@@ -50,7 +53,7 @@ public final class MapSelectScene extends BaseScene {
 	Sprite mapThumb26, mapThumb27, mapThumb28, mapThumb29, mapThumb30;
 	Sprite mapThumb31, mapThumb32, mapThumb33, mapThumb34, mapThumb35;
 
-	TextLabel humanCountText, computerCountText, goldText;
+	TextLabel totalPlayersText, humanPlayersText, goldText;
 
 	Sprite leftArrow, rightArrow;
 	Sprite lockIcon;
@@ -296,13 +299,13 @@ public final class MapSelectScene extends BaseScene {
 		SpriteTexture st = loadTiledTexture("Cell");
 		// The cspt variable is reused for all five slot buttons. Each one must be registered and
 		// attached before it is reassigned for the next slot.
-		TiledSprite cspt = new PrevPageButton2(this, 330, 70, st);
+		TiledSprite cspt = new MapSlot1Button(this, 330, 70, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
 		// map thumbnails
 		tr = loadTexture("Map1");
-		// Starts visible because startPage is 1. The other six thumbnails of this slot start
+		// Starts visible because pageState is 1. The other six thumbnails of this slot start
 		// hidden.
 		mapThumb1 = new Sprite(310, 50, tr);
 		mapThumb1.setScale(0.7f);
@@ -350,7 +353,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// map slot 2 button
 		st = loadTiledTexture("Cell");
-		cspt = new NextPageButton2(this, 405, 25, st);
+		cspt = new MapSlot2Button(this, 405, 25, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
@@ -400,7 +403,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// map slot 3 button
 		st = loadTiledTexture("Cell");
-		cspt = new StageButtonOne(this, 480, 70, st);
+		cspt = new MapSlot3Button(this, 480, 70, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
@@ -451,7 +454,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// map slot 4 button
 		st = loadTiledTexture("Cell");
-		cspt = new StageButtonTwo(this, 555, 25, st);
+		cspt = new MapSlot4Button(this, 555, 25, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
@@ -502,7 +505,7 @@ public final class MapSelectScene extends BaseScene {
 
 		// map slot 5 button
 		st = loadTiledTexture("Cell");
-		cspt = new StageButtonThree(this, 630, 70, st);
+		cspt = new MapSlot5Button(this, 630, 70, st);
 		cspt.setScale(1.2f);
 		ns.registerTouchArea(cspt);
 
@@ -552,7 +555,7 @@ public final class MapSelectScene extends BaseScene {
 
 		//arrows
 		tr = loadTexture("InfoArrow").copy();
-		leftArrow = new PrevStageButton(this, 255, 40, tr);
+		leftArrow = new MapPrevPageButton(this, 255, 40, tr);
 		// Scaled from the top-left corner so that the 1.5 by 2 stretch grows away from the 255,40
 		// anchor.
 		leftArrow.setScaleCenter(0, 0);
@@ -565,7 +568,7 @@ public final class MapSelectScene extends BaseScene {
 
 		tr = loadTexture("InfoArrow").copy();
 		// Same texture as the left arrow. It is flipped below so that it points the other way.
-		rightArrow = new NextStageButton(this, 710, 40, tr);
+		rightArrow = new MapNextPageButton(this, 710, 40, tr);
 		rightArrow.setScaleCenter(0, 0);
 		rightArrow.setScale(1.5f, 2f);
 		rightArrow.setFlipX(true);
@@ -846,7 +849,7 @@ public final class MapSelectScene extends BaseScene {
 		tr = loadTexture("PlayerIndicator");
 		// The indicator is scaled 6 by 1.2 from its top-left corner into a wide bar, and it is
 		// registered so the bar itself takes taps.
-		spr = new IncreaseLevelButton(this, 40, 150, tr);
+		spr = new TotalPlayersButton(this, 40, 150, tr);
 		spr.setScaleCenter(0, 0);
 		spr.setScale(6, 1.2f);
 		spr.setColor(0.72156864f, 0.7294118f, 0.92941177f);
@@ -856,12 +859,12 @@ public final class MapSelectScene extends BaseScene {
 		// -- its text
 		{
 			final Font f = getFont("White20");
-			// "6" matches the initial value of maxPlayers.
+			// "6" matches the initial value of totalPlayers.
 			final String s = "6";
-			humanCountText = new TextLabel(130, 155, f, s);
-			humanCountText.setColor(0, 0, 0);
-			humanCountText.setScale(1.2f);
-			ns.attachChild(humanCountText);
+			totalPlayersText = new TextLabel(130, 155, f, s);
+			totalPlayersText.setColor(0, 0, 0);
+			totalPlayersText.setScale(1.2f);
+			ns.attachChild(totalPlayersText);
 		}
 
 		{
@@ -876,7 +879,7 @@ public final class MapSelectScene extends BaseScene {
 
 		//humans
 		tr = loadTexture("PlayerIndicator");
-		spr = new IncreaseStageButton(this, 40, 240, tr);
+		spr = new HumanPlayersButton(this, 40, 240, tr);
 		spr.setScaleCenter(0, 0);
 		spr.setScale(6, 1.2f);
 		spr.setColor(0.7137255f, 0.9137255f, 0.92941177f);
@@ -888,10 +891,10 @@ public final class MapSelectScene extends BaseScene {
 			final Font f = getFont("White20");
 			// Shows 1 at start.
 			final String s = "1";
-			computerCountText = new TextLabel(130, 245, f, s);
-			computerCountText.setColor(0, 0, 0);
-			computerCountText.setScale(1.2f);
-			ns.attachChild(computerCountText);
+			humanPlayersText = new TextLabel(130, 245, f, s);
+			humanPlayersText.setColor(0, 0, 0);
+			humanPlayersText.setScale(1.2f);
+			ns.attachChild(humanPlayersText);
 		}
 
 		{
@@ -972,9 +975,9 @@ public final class MapSelectScene extends BaseScene {
 			}
 			
 			tr = loadTexture("BlackDot");
-			Sprite blkd = new CloseShopButton(this, 400, 240, tr);
+			Sprite blkd = new UnlockPopupBackdrop(this, 400, 240, tr);
 			// A single dot scaled 100 by 60 so that it covers a wide area. It is registered as a
-			// touch area, so taps there reach CloseShopButton.
+			// touch area, so taps there reach UnlockPopupBackdrop.
 			blkd.setScale(100, 60);
 			unlockPopup.attachChild(blkd);
 			unlockPopup.registerTouchArea(blkd);

@@ -192,7 +192,7 @@ public final class MapXmlHandler extends DefaultHandler{
     		// 读取地图
     		width = Integer.valueOf(attributes.getValue("width"));
     		height = Integer.valueOf(attributes.getValue("height"));
-    		this.map.setInfoOnMap(width, height);    		
+    		this.map.setMapSize(width, height);    		
     		Log.i("XML Loader", "width = " + Integer.toString(width) + ", height = " + Integer.toString(height));
     	}         	
     }

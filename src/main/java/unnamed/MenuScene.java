@@ -12,7 +12,7 @@ public final class MenuScene extends BaseScene {
 	private ClickableSprite musicToggle;
 	private ClickableSprite tipToggle;
 	private ClickableSprite lookToggle;
-	HudLayer entityLayer;
+	HudLayer optionsLayer;
 	SaveFile configStore;
 	
 	public MenuScene(YoActivity activity) {
@@ -82,19 +82,19 @@ public final class MenuScene extends BaseScene {
 		sceneNodes.registerTouchArea(btnQuick);
 		
 		TextureRegion2 optionRegion = loadTexture("BtnOption");
-		Sprite btnOption = new OptionButton2(this, 685, 360f, optionRegion);
+		Sprite btnOption = new TitleOptionButton(this, 685, 360f, optionRegion);
 		sceneNodes.attachChild(btnOption);
 		sceneNodes.registerTouchArea(btnOption);
 		
 		/* Attach Entity Layer */
-		entityLayer = new HudLayer(YoActivity.getCamera());
+		optionsLayer = new HudLayer(YoActivity.getCamera());
 		
-		// Everything from here to hide() goes on entityLayer, the options overlay that
-		// OptionButton2 shows and StartButton closes.
+		// Everything from here to sortChildren() goes on optionsLayer, the options overlay that
+		// TitleOptionButton shows and OptionsOkButton closes.
 		SpriteTexture texture = loadTiledTexture("BtnMusic");
 		musicToggle = new MusicToggle(this, 50, 80, texture);
-		entityLayer.attachChild(musicToggle);
-		entityLayer.registerTouchArea(musicToggle);
+		optionsLayer.attachChild(musicToggle);
+		optionsLayer.registerTouchArea(musicToggle);
 		
 		Font font = getFont("White20");
 		String loc = getResString(R.string.text_btnMusic);
@@ -115,8 +115,8 @@ public final class MenuScene extends BaseScene {
 		
 		texture = loadTiledTexture("BtnTip");
 		tipToggle = new TipToggle(this, 50, 200, texture);
-		entityLayer.attachChild(tipToggle);
-		entityLayer.registerTouchArea(tipToggle);
+		optionsLayer.attachChild(tipToggle);
+		optionsLayer.registerTouchArea(tipToggle);
 		
 		Font font3 = getFont("White20");
 		loc = getResString(R.string.text_btnTip);
@@ -132,8 +132,8 @@ public final class MenuScene extends BaseScene {
 		
 		texture = loadTiledTexture("BtnLook");
 		lookToggle = new LookToggle(this, 50, 320, texture);
-		entityLayer.attachChild(lookToggle);
-		entityLayer.registerTouchArea(lookToggle);
+		optionsLayer.attachChild(lookToggle);
+		optionsLayer.registerTouchArea(lookToggle);
 		
 		Font font5 = getFont("White20");
 		loc = getResString(R.string.text_btnLook);
@@ -148,12 +148,12 @@ public final class MenuScene extends BaseScene {
 		lookToggle.attachChild(button3Explain);
 		
 		TextureRegion2 bgRegion = loadTexture("BtnRock");
-		// StartButton goes back out of the options overlay.
-		Sprite ok = new StartButton(this, 300, 410, bgRegion);
-		entityLayer.attachChild(ok);
-		entityLayer.registerTouchArea(ok);
+		// OptionsOkButton goes back out of the options overlay.
+		Sprite ok = new OptionsOkButton(this, 300, 410, bgRegion);
+		optionsLayer.attachChild(ok);
+		optionsLayer.registerTouchArea(ok);
 		
-		entityLayer.setSoundEnabled(true);
+		optionsLayer.setSoundEnabled(true);
 		
 		Font font7 = getFont("White20");
 		String loc2 = getResString(R.string.text_ok);
@@ -169,10 +169,10 @@ public final class MenuScene extends BaseScene {
 		TextureRegion2 textRegion3 = loadTexture("BlackDot");
 		// A stretched black dot that swallows touches, so taps on the backdrop do not reach the
 		// menu beneath.
-		Sprite bgOption = new CloseOptionButton(this, 400, 240, textRegion3);
+		Sprite bgOption = new OptionsBackdrop(this, 400, 240, textRegion3);
 		bgOption.setScale(100, 60);
-		entityLayer.attachChild(bgOption);
-		entityLayer.registerTouchArea(bgOption);
+		optionsLayer.attachChild(bgOption);
+		optionsLayer.registerTouchArea(bgOption);
 		// A negative z-index keeps the backdrop ordered below the other overlay entries.
 		bgOption.setZIndex(-1);
 		
@@ -181,11 +181,11 @@ public final class MenuScene extends BaseScene {
 		TextLabel optionText = new TextLabel(320, 10, font8, loc4);
 		optionText.setScaleCenter(0f, 0f);
 		optionText.setScale(2.5f);
-		entityLayer.attachChild(optionText);
+		optionsLayer.attachChild(optionText);
 		
-		// Hidden at start; OptionButton2 opens it with setChildScene.
-		entityLayer.setVisible(false);
-		entityLayer.sortChildren();
+		// Hidden at start; TitleOptionButton opens it with setChildScene.
+		optionsLayer.setVisible(false);
+		optionsLayer.sortChildren();
 	
 	}
 	

@@ -25,15 +25,15 @@ final class StartGameButton extends Sprite {
 				scene.sceneNodes.setChildScene(scene.unlockPopup, false, true, false);
 			}
 			else {
-				// Bot count is players minus difficulty, clamped at zero; 4 players at difficulty
-				// 6 gives 0, not -2.
-				int maxBot = scene.maxPlayers - scene.difficulty;
+				// Bot count is players minus humanPlayers, clamped at zero; 4 players with 6 humans
+				// gives 0, not -2.
+				int maxBot = scene.totalPlayers - scene.humanPlayers;
 				if (maxBot < 0)
 					maxBot = 0;
 				GameScene gameScene = ((GameScene) scene.activity.getScene("GameScene"));
 				// The game scene is set up before the switch, so it is configured when shown.
-				gameScene.setupGame(1, scene.difficulty, maxBot,
-						scene.startPage, scene.saveFileName);
+				gameScene.setupGame(1, scene.humanPlayers, maxBot,
+						scene.aiLevel, scene.saveFileName);
 
 				// switch
 				scene.changeScene("GameScene");

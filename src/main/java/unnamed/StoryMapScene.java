@@ -63,15 +63,15 @@ public final class StoryMapScene extends BaseScene {
 
 		TextLabel goldLabel;
 
-		ClickableSprite storyLayer;
+		ClickableSprite storyPicture;
 
 		HudLayer storyHud;
-		HudLayer mainHud;
+		HudLayer helpHud;
 		/**
 		 * Index into helpSprites of the help page shown. 0 matches help1, the only help sprite
 		 * made visible in onLoad.
 		 */
-		int currentPage = 0;
+		int helpPage = 0;
 		ArrayList helpSprites = new ArrayList();
 		
 		/**
@@ -352,7 +352,7 @@ public final class StoryMapScene extends BaseScene {
 	    /**
 	     * Puts the text of story frame f under the story picture.
 	     */
-	    void startStage(int frame) {
+	    void showStoryText(int frame) {
 	    	storyText.setText(getResString(STORY_TEXTS[frame]));
 	    }
 	    
@@ -369,14 +369,14 @@ public final class StoryMapScene extends BaseScene {
 			
 			//* CHEVRON BUTTON *//
 			
-			infoArrowLeft = new PageFlipButton(this, 290,370, loadTexture("InfoArrow").flipped() );
+			infoArrowLeft = new StoryPrevPageButton(this, 290,370, loadTexture("InfoArrow").flipped() );
 			infoArrowLeft.setScaleCenter(0, 0);
 			infoArrowLeft.setScale(1.2f);
 			this.sceneNodes.attachChild( infoArrowLeft );
 			this.sceneNodes.registerTouchArea( infoArrowLeft );
 			
 			
-			infoArrowRight = new ToggleModeButton(this, 430,370, loadTexture("InfoArrow") );
+			infoArrowRight = new StoryNextPageButton(this, 430,370, loadTexture("InfoArrow") );
 			infoArrowRight.setClickable(true);
 			infoArrowRight.setScaleCenter(0, 0);
 			infoArrowRight.setScale(1.2f);
@@ -395,54 +395,54 @@ public final class StoryMapScene extends BaseScene {
 			//* WINDOWS BUTTON *//
 			
 			//*-- WINDOW 1 --*//
-			windowOne = new StageButton1(this, 50, 120, this.loadTexture( "Window" ) );
+			windowOne = new StorySlot1Button(this, 50, 120, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( windowOne );
 			this.sceneNodes.registerTouchArea( windowOne );
 			
 			//*-- WINDOW 2 --*//
-			windowTwo = new StageButton2(this, 190, 120, this.loadTexture( "Window" ) );
+			windowTwo = new StorySlot2Button(this, 190, 120, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( windowTwo );
 			this.sceneNodes.registerTouchArea( windowTwo );
 			
 			//*-- WINDOW 3 --*//
-			windowThree = new StageButton3(this, 330, 120, this.loadTexture( "Window" ) );
+			windowThree = new StorySlot3Button(this, 330, 120, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( windowThree  );
 			this.sceneNodes.registerTouchArea( windowThree );
 			
 			//*-- WINDOW 4 --*//
-			windowFour = new StageButton4(this, 470, 120, this.loadTexture( "Window" ) );
+			windowFour = new StorySlot4Button(this, 470, 120, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( windowFour  );
 			this.sceneNodes.registerTouchArea( windowFour );
 			
 			//*-- WINDOW 5 --*//
-			windowFive = new StageButton5(this, 610, 120, this.loadTexture( "Window" ) );
+			windowFive = new StorySlot5Button(this, 610, 120, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( windowFive  );
 			this.sceneNodes.registerTouchArea( windowFive );
 			
 			//*-- WINDOW 6 --*//
-			windowSix = new StageButton6(this, 50, 250, this.loadTexture( "Window" ) );
+			windowSix = new StorySlot6Button(this, 50, 250, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( windowSix  );
 			this.sceneNodes.registerTouchArea( windowSix );
 			
 			//*-- WINDOW 7 --*//
-			windowSeven = new StageButton7(this, 190, 250, this.loadTexture( "Window" ) );
+			windowSeven = new StorySlot7Button(this, 190, 250, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( windowSeven  );
 			this.sceneNodes.registerTouchArea( windowSeven );
 			
-			storyWindowSlotMid = new MiddleLevelButton(this, 330, 250, this.loadTexture( "Window" ) );
+			storyWindowSlotMid = new StorySlot8Button(this, 330, 250, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( storyWindowSlotMid  );
 			this.sceneNodes.registerTouchArea( storyWindowSlotMid );
 			
-			storyWindowSlotMidLow = new RightLevelButton(this, 470, 250, this.loadTexture( "Window" ) );
+			storyWindowSlotMidLow = new StorySlot9Button(this, 470, 250, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( storyWindowSlotMidLow  );
 			this.sceneNodes.registerTouchArea( storyWindowSlotMidLow );
 			
-			storyWindowSlotRight = new FarRightLevelButton(this, 610, 250, this.loadTexture( "Window" ) );
+			storyWindowSlotRight = new StorySlot10Button(this, 610, 250, this.loadTexture( "Window" ) );
 			this.sceneNodes.attachChild( storyWindowSlotRight  );
 			this.sceneNodes.registerTouchArea( storyWindowSlotRight );
 			
 			//* BACK BUTTON *//
-			final RockButton		backButton	= new RockButton(this, 50, 385, this.loadTexture( "BtnRock" ) );
+			final StoryBackToTitleButton		backButton	= new StoryBackToTitleButton(this, 50, 385, this.loadTexture( "BtnRock" ) );
 			this.sceneNodes.attachChild( backButton  );
 			this.sceneNodes.registerTouchArea( backButton );
 					
@@ -661,7 +661,7 @@ public final class StoryMapScene extends BaseScene {
     		this.storyText.setScale(1.2f);
     		this.storyHud.attachChild( this.storyText );
     		
-			final GrowButton	nextButton		= new GrowButton(this, 310, 410, this.loadTexture( "BtnRock" ) );
+			final StoryNextButton	nextButton		= new StoryNextButton(this, 310, 410, this.loadTexture( "BtnRock" ) );
 			this.storyHud.attachChild( nextButton  );
 			this.storyHud.registerTouchArea( nextButton );
 
@@ -681,80 +681,80 @@ public final class StoryMapScene extends BaseScene {
 			//*	START HELP HUD	 *//
 			///////////////////////////
 			
-			this.mainHud = new HudLayer( activity.getCamera() );
+			this.helpHud = new HudLayer( activity.getCamera() );
 					
 			//*-- BUTTON CLOSE --*//
-			final CloseButton3		closeButton		= new CloseButton3(this, 730, 20, this.loadTexture( "CloseBtn" ) );
+			final StoryHelpCloseButton		closeButton		= new StoryHelpCloseButton(this, 730, 20, this.loadTexture( "CloseBtn" ) );
 			closeButton.setScale(1.8f);
-			this.mainHud.attachChild( closeButton  );
-			this.mainHud.registerTouchArea( closeButton );
+			this.helpHud.attachChild( closeButton  );
+			this.helpHud.registerTouchArea( closeButton );
 			
 			//*-- BUTTON LEFT --*//
-			Sprite prevInfoButton = new PrevInfoButton(this, 16, 206, this.loadTexture( "InfoArrow" ).flipped() );
+			Sprite prevInfoButton = new StoryHelpPrevPageButton(this, 16, 206, this.loadTexture( "InfoArrow" ).flipped() );
 			// The help pager starts on the first page, so going back is disabled.
 			prevInfoButton.setClickable(false);
-			this.mainHud.attachChild( prevInfoButton );
-			this.mainHud.registerTouchArea( prevInfoButton );
+			this.helpHud.attachChild( prevInfoButton );
+			this.helpHud.registerTouchArea( prevInfoButton );
 			
 			//*-- BUTTON RIGHT --*//
-			Sprite nextInfoButton = new NextItemButton(this, 743, 206, this.loadTexture( "InfoArrow" ) );
-			this.mainHud.attachChild( nextInfoButton );
-			this.mainHud.registerTouchArea( nextInfoButton );
+			Sprite nextInfoButton = new StoryHelpNextPageButton(this, 743, 206, this.loadTexture( "InfoArrow" ) );
+			this.helpHud.attachChild( nextInfoButton );
+			this.helpHud.registerTouchArea( nextInfoButton );
 
-			Sprite blackDot = new EmptyTouchButtonE(this, 400, 240, this.loadTexture( "BlackDot" ) );
+			Sprite blackDot = new StoryHelpBackdrop(this, 400, 240, this.loadTexture( "BlackDot" ) );
 			blackDot.setScale( 100, 60 );
-			this.mainHud.attachChild( blackDot );
-			this.mainHud.registerTouchArea( blackDot );
+			this.helpHud.attachChild( blackDot );
+			this.helpHud.registerTouchArea( blackDot );
 			blackDot.setZIndex(-1);
 
 			// Setup the HELP sprites
 
 				Sprite help1 = new Sprite( 145, 149, this.loadTexture("Help1") );
-				// List order is page order, and only help1 starts visible, matching currentPage 0.
-				this.mainHud.attachChild( help1  );
+				// List order is page order, and only help1 starts visible, matching helpPage 0.
+				this.helpHud.attachChild( help1  );
 				helpSprites.add( help1 );
 				help1.setScale(1.3f);
 	
 				Sprite help2 = new Sprite( 188, 114, this.loadTexture("Help2") );
-				this.mainHud.attachChild( help2  );
+				this.helpHud.attachChild( help2  );
 				help2.setVisible(false);
 				helpSprites.add( help2 );
 				help2.setScale(1.3f);
 	
 				Sprite help3 = new Sprite( 190, 171, this.loadTexture("Help3") );
-				this.mainHud.attachChild( help3  );
+				this.helpHud.attachChild( help3  );
 				help3.setVisible(false);
 				helpSprites.add( help3 );
 				help3.setScale(1.3f);
 	
 				Sprite help4 = new Sprite( 130, 112, this.loadTexture("Help4") );
-				this.mainHud.attachChild( help4  );
+				this.helpHud.attachChild( help4  );
 				help4.setVisible(false);
 				helpSprites.add( help4 );
 				help4.setScale(1.3f);
 	
 				Sprite help5 = new Sprite( 115, 168, this.loadTexture("Help5") );
-				this.mainHud.attachChild( help5  );
+				this.helpHud.attachChild( help5  );
 				help5.setVisible(false);
 				helpSprites.add( help5 );
 				help5.setScale(1.3f);
 	
 				Sprite help6 = new Sprite( 251, 121, this.loadTexture("Help6") );
-				this.mainHud.attachChild( help6  );
+				this.helpHud.attachChild( help6  );
 				help6.setVisible(false);
 				helpSprites.add( help6 );
 				help6.setScale(1.3f);
 	
 				Sprite help7 = new Sprite( 166, 165, this.loadTexture("Help7") );
-				this.mainHud.attachChild( help7  );
+				this.helpHud.attachChild( help7  );
 				help7.setVisible(false);
 				helpSprites.add( help7 );
 				help7.setScale(1.3f);
 			
 					
 			// The help HUD starts hidden.
-			this.mainHud.setVisible(false);		
-			this.mainHud.sortChildren( );
+			this.helpHud.setVisible(false);		
+			this.helpHud.sortChildren( );
 			
 			// The map always opens on page 1, which also applies the 3x label scale.
 			selectPage(1);
@@ -806,14 +806,14 @@ public final class StoryMapScene extends BaseScene {
 				
 			}
 		    
-		    // storyLayer is created here, not in onLoad. The story slot buttons call setFrame on
-		    // it, so they depend on onEnter having run. A new storyLayer is attached to storyHud
+		    // storyPicture is created here, not in onLoad. The story slot buttons call setFrame on
+		    // it, so they depend on onEnter having run. A new storyPicture is attached to storyHud
 		    // on each entry.
 		    this.loadTextureSource("TexturePackStory", "storyTexture.xml");
 			this.createTiledTexture("TexturePackStory", "Story", 0, 3, 5);
-			this.storyLayer = new ClickableSprite(230, 110, loadTiledTexture("Story") );
-    	    this.storyLayer.setScale(2.1f);
-    	    this.storyHud.attachChild( this.storyLayer );
+			this.storyPicture = new ClickableSprite(230, 110, loadTiledTexture("Story") );
+    	    this.storyPicture.setScale(2.1f);
+    	    this.storyHud.attachChild( this.storyPicture );
     	    
 		}
 		////////////////////////
@@ -828,7 +828,7 @@ public final class StoryMapScene extends BaseScene {
 		public final void onExit( )
 		{
 				unloadTextureSource("TexturePackStory");
-				this.removeEntity(storyLayer);
+				this.removeEntity(storyPicture);
 		}
 		//////////////////////
 		//*	END ON EXIT	 *//

@@ -15,9 +15,9 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 	private TouchListener zoomedOutAnchor;
 	private float maxZoom;
 	private float minZoom;
-	private float zoomSpeed;
+	private float flingVelocity;
 	private float scrollSpeed;
-	private int animationDuration;
+	private int maxVelocity;
 	private boolean zoomedIn;
 	private DragHandler dragHandler;
 	private PinchDetector pinchDetector;
@@ -51,9 +51,9 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 		zoomedOutAnchor = null;
 		maxZoom = config.maxZoom;
 		minZoom = config.minZoom;
-		animationDuration = config.animationDuration;
+		maxVelocity = config.maxVelocity;
 		scrollSpeed = config.scrollSpeed;
-		zoomSpeed = config.zoomSpeed;
+		flingVelocity = config.flingVelocity;
 		gestureMode = config.gestureMode;
 		// Both anchors are still null here, so the camera starts with no follow target in either
 		// state.
@@ -81,7 +81,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 			}
 		}
 
-		camera.setMaxVelocity(animationDuration, animationDuration);
+		camera.setMaxVelocity(maxVelocity, maxVelocity);
 	}
 
 	// Flings the camera along the dominant axis of the last scroll, scaled by how quickly the touch ended.
@@ -105,7 +105,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 
 				offset.deltaX *= 3f;
 				offset.deltaY *= 3f;
-				camera.setMaxVelocity(zoomSpeed, zoomSpeed);
+				camera.setMaxVelocity(flingVelocity, flingVelocity);
 				camera.setCenter(camera.getCenterX() - offset.deltaX, camera.getCenterY() - offset.deltaY);
 			}
 		} else {
@@ -156,7 +156,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 				Log.e("SurfaceController", "offset fixed normal scroll");
 			}
 		} else if (!(Math.abs(dx) > 150.0F)  &&  !(Math.abs(dy) > 150.0F)) {
-			camera.setMaxVelocity(animationDuration, animationDuration);
+			camera.setMaxVelocity(maxVelocity, maxVelocity);
 			camera.offsetCenter( -dx / zoom * scrollSpeed,  -dy / zoom * scrollSpeed);
 			Log.e("SurfaceController", "no fix , x = " + dx + " , y = " + dy);
 		} else {
@@ -222,12 +222,12 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 						// From zoomedIn false this applies minZoom, and from true it applies
 						// maxZoom. The flag flips afterwards.
 						if (!zoomedIn) {
-							camera.setMaxVelocity(animationDuration, animationDuration);
+							camera.setMaxVelocity(maxVelocity, maxVelocity);
 							camera.setZoomFactor(minZoom);
 							camera.setFollowTarget(zoomedOutAnchor);
 							Log.e(logTag, "Zoom out (zoom = true");
 						} else {
-							camera.setMaxVelocity(animationDuration, animationDuration);
+							camera.setMaxVelocity(maxVelocity, maxVelocity);
 							camera.setZoomFactor(maxZoom);
 							camera.setFollowTarget(zoomedInAnchor);
 							Log.e(logTag, "Zoom in (zoom = false");

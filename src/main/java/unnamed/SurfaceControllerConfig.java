@@ -12,11 +12,11 @@ public final class SurfaceControllerConfig {
 	public float minZoom = 0.7F;
 	public ZoomFixMode zoomFixMode = ZoomFixMode.WHEN_ZOOMED_OUT_ONLY;
 	public float scrollSpeed = 1.0F;
-	public float zoomSpeed = 400.0F;
+	public float flingVelocity = 400.0F;
 	/**
 	 * Passed to camera.setMaxVelocity as both limits.
 	 */
-	public int animationDuration = 1000;
+	public int maxVelocity = 1000;
 	public ZoomState initialZoomState = ZoomState.ZOOMED_OUT;
 	public GestureMode gestureMode = GestureMode.DOUBLE_CLICK_AND_PINCH;
 

@@ -46,12 +46,12 @@ public final class Villager extends CellObject {
         }
 
         // Reaching 4 with tips shown to a human player shows a tip instead and returns false
-        // without changing level; selectedIndex 3 is what ConfirmButton and DetailButton act on.
+        // without changing level; confirmAction 3 is what ConfirmButton and TipCancelButton act on.
         if(newLevel == 4 && getScene().tipsEnabled
                 && getScene().sceneReady 
                 && !PlayerManager.getInstance().getCurrentPlayer().ai && !getScene().messageVisible) {
             getScene().selectedUnit = this;
-            getScene().selectedIndex = 3;
+            getScene().confirmAction = 3;
             getScene().showMessage(data.scene.getResString(R.string.text_tip4));
         } else {
             Log.d("Villager",

@@ -52,7 +52,7 @@ public class PauseMenuTest {
 		assertEquals("0", SaveFileManager.getInstance().getFile("Config").get("Tip"));
 
 		play.tap(735, 65); // Help
-		assertSame(game.closeLayer, game.sceneNodes.mChild);
+		assertSame(game.helpLayer, game.sceneNodes.mChild);
 		assertEquals(1, page());
 		play.tap(770, 240); // next
 		play.tap(770, 240);
@@ -61,7 +61,7 @@ public class PauseMenuTest {
 		play.tap(40, 240);
 		assertEquals(1, page());
 		play.tap(400, 450); // a stray tap is taken by the layer
-		assertSame(game.closeLayer, game.sceneNodes.mChild);
+		assertSame(game.helpLayer, game.sceneNodes.mChild);
 		play.tap(760, 40); // close: back to the menu
 		assertSame(game.menuLayer, game.sceneNodes.mChild);
 

@@ -39,12 +39,12 @@ public class QuickModeTest {
 		assertFalse(quick.lockIcon.isVisible());
 		play.tap(80, 180); // players: 6 wraps to 2
 		play.tap(80, 180);
-		assertEquals("3", quick.humanCountText.getText());
+		assertEquals("3", quick.totalPlayersText.getText());
 		play.tap(520, 430); // Start
 		assertEquals("GameScene", play.scene());
 		GameScene game = (GameScene) play.activity.getScene("GameScene");
 		assertEquals("q13.xml", StoryModeTest.field(game, "mapName"));
-		assertEquals(1, game.levelIndex);
+		assertEquals(1, game.gameMode);
 		assertEquals(3, PlayerManager.getInstance().getPlayerCount());
 		assertFalse(PlayerManager.getInstance().getPlayer(0).ai);
 		assertTrue(PlayerManager.getInstance().getPlayer(2).ai);

@@ -25,7 +25,7 @@ public class StartTest {
 		for (Drawable area : title.mTouchAreas) {
 			story |= area instanceof StoryButton;
 			quick |= area instanceof QuickButton;
-			option |= area instanceof OptionButton2;
+			option |= area instanceof TitleOptionButton;
 		}
 		assertTrue(story && quick && option);
 		assertTrue(YoActivity.getInstance().getMusic("MusicOp").isPlaying());

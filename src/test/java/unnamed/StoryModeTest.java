@@ -53,7 +53,7 @@ public class StoryModeTest {
 		assertEquals("GameScene", play.scene());
 		GameScene game = (GameScene) play.activity.getScene("GameScene");
 		assertEquals("2.xml", field(game, "mapName"));
-		assertEquals(0, game.levelIndex);
+		assertEquals(0, game.gameMode);
 		PlayerManager players = PlayerManager.getInstance();
 		assertEquals(2, players.getPlayerCount());
 		assertFalse(players.getPlayer(0).ai);
@@ -67,21 +67,21 @@ public class StoryModeTest {
 		StoryMapScene story = toStory(play);
 		play.tap(100, 170); // the book: chapter 1
 		assertSame(story.storyHud, story.sceneNodes.mChild);
-		assertEquals(0, story.storyLayer.getCurrentTileIndex());
+		assertEquals(0, story.storyPicture.getCurrentTileIndex());
 		play.tap(400, 430); // Next
 		play.tap(400, 430);
-		assertEquals(2, story.storyLayer.getCurrentTileIndex());
+		assertEquals(2, story.storyPicture.getCurrentTileIndex());
 		assertTrue(play.describe().contains(play.activity.getString(com.yodawnla.hey.R.string.text_story3)));
 		play.tap(400, 430); // the chapter's last frame closes it
 		assertNull(story.sceneNodes.mChild);
 
 		play.tap(710, 60); // Help
-		assertSame(story.mainHud, story.sceneNodes.mChild);
+		assertSame(story.helpHud, story.sceneNodes.mChild);
 		play.tap(30, 230); // back from page 1 wraps to page 7
-		assertEquals(6, story.currentPage);
+		assertEquals(6, story.helpPage);
 		assertTrue(((Drawable) story.helpSprites.get(6)).isVisible());
 		play.tap(760, 230);
-		assertEquals(0, story.currentPage);
+		assertEquals(0, story.helpPage);
 		play.tap(750, 40); // close
 		assertNull(story.sceneNodes.mChild);
 

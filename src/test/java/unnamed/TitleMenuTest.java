@@ -24,7 +24,7 @@ public class TitleMenuTest {
 	}
 
 	private static int state(MenuScene menu, Class<?> toggle) {
-		for (Drawable area : menu.entityLayer.mTouchAreas) {
+		for (Drawable area : menu.optionsLayer.mTouchAreas) {
 			if (toggle.isInstance(area)) {
 				return ((ClickableSprite) area).getCurrentTileIndex();
 			}
@@ -40,7 +40,7 @@ public class TitleMenuTest {
 		assertEquals(0, state(menu, MusicToggle.class));
 		assertEquals(1, state(menu, LookToggle.class)); // Look is off by default
 		play.tap(720, 390); // Option
-		assertSame(menu.entityLayer, menu.sceneNodes.mChild);
+		assertSame(menu.optionsLayer, menu.sceneNodes.mChild);
 		play.tap(80, 110); // Music
 		play.tap(80, 230); // Tip
 		assertFalse(YoActivity.getInstance().getMusic("MusicOp").isPlaying());
@@ -48,7 +48,7 @@ public class TitleMenuTest {
 		assertTrue(YoActivity.getInstance().getMusic("MusicOp").isPlaying());
 		play.tap(80, 110); // and off
 		play.tap(600, 200); // the backdrop swallows the tap
-		assertSame(menu.entityLayer, menu.sceneNodes.mChild);
+		assertSame(menu.optionsLayer, menu.sceneNodes.mChild);
 		play.tap(400, 430); // OK
 		assertNull(menu.sceneNodes.mChild);
 		play.tap(200, 390); // Story

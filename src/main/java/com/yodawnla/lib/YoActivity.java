@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.ActivityResumeTask;
-import unnamed.ActivityStartTask;
+import unnamed.ShowAdTask;
+import unnamed.HideAdTask;
 import unnamed.BaseScene;
 import unnamed.ButtonTexture;
 import unnamed.Camera;
@@ -355,7 +355,7 @@ public class YoActivity extends Activity {
 	// Ads
 
 	public void setAdVisible(boolean visible) {
-		runOnUiThread(visible ? new ActivityResumeTask(this) : new ActivityStartTask(this));
+		runOnUiThread(visible ? new ShowAdTask(this) : new HideAdTask(this));
 	}
 
 	public static void showAd(YoActivity activity) {

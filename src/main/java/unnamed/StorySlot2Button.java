@@ -1,0 +1,35 @@
+package unnamed;
+
+final class StorySlot2Button extends Sprite {
+	private StoryMapScene scene;
+
+	StorySlot2Button(StoryMapScene s, float x, float y, TextureRegion2 r) {
+		// The position is fixed at (190, 120), whatever x and y are passed.
+		super(190, 120, r);
+		scene = s;
+	}
+	
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchEvent,float localX, float localY) {
+		if (touchEvent.isActionUp()) {
+			// A locked button still consumes the tap, and a pageIndex outside 1 to 3 does nothing.
+			if(!scene.lockTwo.isVisible()) {
+				scene.playEffect("SeClick");
+				switch(scene.pageIndex) {
+				case 1:
+					scene.setupAndBegin(1, 1, 1, "1.xml");
+					break;
+				case 2:
+					scene.setupAndBegin(1, 3, 2, "10.xml");
+					break;
+				case 3:
+					scene.setupAndBegin(1, 3, 3, "18.xml");
+					break;
+				default:
+					break;
+				}
+			}
+         }
+         return true;
+    }
+}
