@@ -39,11 +39,11 @@ public final class AiPlayer extends Player
    */
   private static void assignAvailableCell(CellGroup group, Villager villager)
   {
-    GridCell targetCell = group.findNearestWildCell(villager.getLevel());
+    GridCell targetCell = group.findWildCellOfSmallestGroup(villager.getLevel());
     if (targetCell != null)
     {
       villager.getCell().pickObject();
-      targetCell.playLevelEffect(villager);
+      targetCell.receiveVillager(villager);
       villager.pause();
     }
   }
@@ -60,17 +60,17 @@ public final class AiPlayer extends Player
       GridCell upgradeCell1 = group.findVillager(1);
       GridCell upgradeCell2 = group.findVillager(2);
       GridCell upgradeCell3 = group.findVillager(3);
-      GridCell ownedCell1 = group.findOwnedCell(1);
-      GridCell ownedCell2 = group.findOwnedCell(2);
-      GridCell ownedCell3 = group.findOwnedCell(3);
+      GridCell ownedCell1 = group.findWildCellAtLevel(1);
+      GridCell ownedCell2 = group.findWildCellAtLevel(2);
+      GridCell ownedCell3 = group.findWildCellAtLevel(3);
       // Branches are checked from the highest target down, so a higher target wins when several
       // qualify. Upkeep is checked one level above the findVillager level.
       if ((upgradeCell3 != null) && (ownedCell3 != null) && (hasRequiredSpace(group, 4, 1)))
-        upgradeCell3.playLevelEffect(createVillager());
+        upgradeCell3.receiveVillager(createVillager());
       else if ((upgradeCell2 != null) && (group.countVillagers(3) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null)) && (hasRequiredSpace(group, 3, 1)))
-        upgradeCell2.playLevelEffect(createVillager());
+        upgradeCell2.receiveVillager(createVillager());
       else if ((upgradeCell1 != null) && (group.countVillagers(2) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null) || (ownedCell1 != null)) && (hasRequiredSpace(group, 2, 1)))
-        upgradeCell1.playLevelEffect(createVillager());
+        upgradeCell1.receiveVillager(createVillager());
       else
         group.addStock(10);
     }
@@ -135,7 +135,7 @@ public final class AiPlayer extends Player
         if (treeCell != null)
         {
           villager.getCell().pickObject();
-          treeCell.playLevelEffect(villager);
+          treeCell.receiveVillager(villager);
           villager.pause();
           // continue skips the upgrade and relocation steps for this villager.
           continue;
@@ -150,11 +150,11 @@ public final class AiPlayer extends Player
           // Local cells are tried only while allHumanPlayersEmpty() is false.
           if (!PlayerManager.getInstance().allHumanPlayersEmpty())
           {
-            GridCell localCell = group.findLocalCell(villager.getLevel());
+            GridCell localCell = group.findWeakerHumanCell(villager.getLevel());
             if (localCell != null)
             {
               villager.getCell().pickObject();
-              localCell.playLevelEffect(villager);
+              localCell.receiveVillager(villager);
               villager.pause();
               continue;
             }
@@ -210,7 +210,7 @@ public final class AiPlayer extends Player
             return;
           }
           Villager villager = createVillager();
-          treeCell.playLevelEffect(villager);
+          treeCell.receiveVillager(villager);
           villager.pause();
           Log.i("AI", "new villager" + villager.getName() + " cut tree on cell : " + treeCell.getName());
           treeCell = group.findTreeCell();
@@ -268,7 +268,7 @@ public final class AiPlayer extends Player
     if (roll <= 40)
     {
       // The two farm attempts are paid for and refunded independently of each other.
-      GridCell typedCell = group.findCellWithType(128);
+      GridCell typedCell = group.findFreeNeighborOfType(128);
       if (this.easyMode)
       {
         if (group.consumeStock(2))
@@ -309,7 +309,7 @@ public final class AiPlayer extends Player
     {
       if (group.consumeStock(22))
       {
-        GridCell granaryCell = group.findCellWithType(64);
+        GridCell granaryCell = group.findFreeNeighborOfType(64);
         if (granaryCell != null)
           granaryCell.putObject(createBuilding(CellObjectType.GRANARY));
         else
@@ -381,7 +381,7 @@ public final class AiPlayer extends Player
         GridCell wildCell = group.findWildCell();
         if (wildCell != null)
         {
-          GridCell nearestCell = group.findNearestWildCell(1);
+          GridCell nearestCell = group.findWildCellOfSmallestGroup(1);
           GridCell farmCell = group.findFarmCell();
           GridCell unoccupiedCell = group.findUnoccupiedCell();
           // Expansion order is nearest wild cell, then unoccupied cell, then farm cell; the farm
@@ -390,19 +390,19 @@ public final class AiPlayer extends Player
           if ((nearestCell != null) && (group.countVillagers(1) < group.getExpansionLimit()))
           {
             Villager villager = createVillager();
-            nearestCell.playLevelEffect(villager);
+            nearestCell.receiveVillager(villager);
             villager.pause();
           }
           else if ((unoccupiedCell != null) && (group.countVillagers(1) < group.getExpansionLimit()))
           {
             Villager villager = createVillager();
-            unoccupiedCell.playLevelEffect(villager);
+            unoccupiedCell.receiveVillager(villager);
             villager.pause();
           }
           else if ((farmCell != null) && (group.countVillagers(1) < group.getExpansionLimit()) && (unoccupiedCell == null) && (hasRequiredSpace(group, 4, 1)))
           {
             Villager villager = createVillager();
-            farmCell.playLevelEffect(villager);
+            farmCell.receiveVillager(villager);
             villager.pause();
           }
           else
@@ -434,23 +434,23 @@ public final class AiPlayer extends Player
     GridCell upgradeCell1 = group.findVillager(1);
     GridCell upgradeCell2 = group.findVillager(2);
     GridCell upgradeCell3 = group.findVillager(3);
-    GridCell ownedCell1 = group.findOwnedCell(1);
-    GridCell ownedCell2 = group.findOwnedCell(2);
-    GridCell ownedCell3 = group.findOwnedCell(3);
+    GridCell ownedCell1 = group.findWildCellAtLevel(1);
+    GridCell ownedCell2 = group.findWildCellAtLevel(2);
+    GridCell ownedCell3 = group.findWildCellAtLevel(3);
     if ((upgradeCell3 != null) && (villager.getLevel() == 1) && (ownedCell3 != null) && (hasRequiredSpace(group, 4, 1)))
     {
       villager.getCell().pickObject();
-      upgradeCell3.playLevelEffect(villager);
+      upgradeCell3.receiveVillager(villager);
     }
     else if ((upgradeCell2 != null) && (villager.getLevel() == 1) && (group.countVillagers(3) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null)) && (hasRequiredSpace(group, 3, 1)))
     {
       villager.getCell().pickObject();
-      upgradeCell2.playLevelEffect(villager);
+      upgradeCell2.receiveVillager(villager);
     }
     else if ((upgradeCell1 != null) && (villager.getLevel() == 1) && (group.countVillagers(2) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null) || (ownedCell1 != null)) && (hasRequiredSpace(group, 2, 1)))
     {
       villager.getCell().pickObject();
-      upgradeCell1.playLevelEffect(villager);
+      upgradeCell1.receiveVillager(villager);
     }
   }
 
@@ -458,7 +458,7 @@ public final class AiPlayer extends Player
    * Acts only in rounds where the group holds more than 10 stock. Placing villagers here is free;
    * only the sea claim costs 10, and it happens only on a roll above 8.
    */
-  void clearBuildings()
+  void placeFreeVillagers()
   {
     collectCells();
     Iterator iterator = this.cells.iterator();
@@ -483,11 +483,11 @@ public final class AiPlayer extends Player
         if (group.stock > 10)
         {
           cutTrees(group);
-          GridCell nearestCell = group.findNearestWildCell(1);
+          GridCell nearestCell = group.findWildCellOfSmallestGroup(1);
           if (nearestCell != null)
           {
             Villager villager = createVillager();
-            nearestCell.playLevelEffect(villager);
+            nearestCell.receiveVillager(villager);
             villager.pause();
             Log.i("AI", "new villager" + villager.getName() + " take over cell : " + nearestCell.getName());
           }
@@ -497,7 +497,7 @@ public final class AiPlayer extends Player
             if (vacantCell != null)
             {
               Villager villager = createVillager();
-              vacantCell.playLevelEffect(villager);
+              vacantCell.receiveVillager(villager);
               villager.pause();
             }
             else
@@ -506,7 +506,7 @@ public final class AiPlayer extends Player
               if ((farmCell != null) && (group.findUnoccupiedCell() == null))
               {
                 Villager villager = createVillager();
-                farmCell.playLevelEffect(villager);
+                farmCell.receiveVillager(villager);
                 villager.pause();
               }
             }
@@ -525,7 +525,7 @@ public final class AiPlayer extends Player
       }
     }
     if (!finished)
-      clearBuildings();
+      placeFreeVillagers();
     setCurrentCellGroup(null);
   }
 
@@ -534,7 +534,7 @@ public final class AiPlayer extends Player
    * relocation. Any other roll moves a level-1 villager to the highest upgrade target with no
    * ownership, limit or upkeep check.
    */
-  void convertStarvingVillagersToTombs()
+  void moveIdleVillagers()
   {
     collectVillagers();
     Iterator iterator = this.villagers2.iterator();
@@ -590,7 +590,7 @@ public final class AiPlayer extends Player
           if (treeCell != null)
           {
             villager.getCell().pickObject();
-            treeCell.playLevelEffect(villager);
+            treeCell.receiveVillager(villager);
             villager.pause();
           }
           else
@@ -607,26 +607,26 @@ public final class AiPlayer extends Player
           if ((upgradeCell3 != null) && (villager.getLevel() == 1))
           {
             villager.getCell().pickObject();
-            upgradeCell3.playLevelEffect(villager);
+            upgradeCell3.receiveVillager(villager);
             Log.i("AI", "stubid LV4");
           }
           else if ((upgradeCell2 != null) && (villager.getLevel() == 1))
           {
             villager.getCell().pickObject();
-            upgradeCell2.playLevelEffect(villager);
+            upgradeCell2.receiveVillager(villager);
             Log.i("AI", "stubid LV3");
           }
           else if ((upgradeCell1 != null) && (villager.getLevel() == 1))
           {
             villager.getCell().pickObject();
-            upgradeCell1.playLevelEffect(villager);
+            upgradeCell1.receiveVillager(villager);
             Log.i("AI", "stubid LV2");
           }
         }
       }
     }
     if (!finished)
-      convertStarvingVillagersToTombs();
+      moveIdleVillagers();
     setCurrentCellGroup(null);
   }
 
@@ -661,7 +661,7 @@ public final class AiPlayer extends Player
           if (RandomUtil.randomInt(0, 7) > 3)
           {
             cutTrees(group);
-            GridCell nearestCell = group.findNearestWildCell(1);
+            GridCell nearestCell = group.findWildCellOfSmallestGroup(1);
             // When a nearest wild cell exists but consumeStock(10) fails, no fallback placement is
             // tried.
             if (nearestCell != null)
@@ -669,7 +669,7 @@ public final class AiPlayer extends Player
               if (group.consumeStock(10))
               {
                 Villager villager = createVillager();
-                nearestCell.playLevelEffect(villager);
+                nearestCell.receiveVillager(villager);
                 villager.pause();
                 Log.i("AI", "new villager" + villager.getName() + " take over cell : " + nearestCell.getName());
               }
@@ -680,7 +680,7 @@ public final class AiPlayer extends Player
               if (vacantCell != null)
               {
                 Villager villager = createVillager();
-                vacantCell.playLevelEffect(villager);
+                vacantCell.receiveVillager(villager);
                 villager.pause();
               }
               else
@@ -689,7 +689,7 @@ public final class AiPlayer extends Player
                 if ((farmCell != null) && (group.findUnoccupiedCell() == null))
                 {
                   Villager villager = createVillager();
-                  farmCell.playLevelEffect(villager);
+                  farmCell.receiveVillager(villager);
                   villager.pause();
                 }
                 else
@@ -775,7 +775,7 @@ public final class AiPlayer extends Player
           if (treeCell != null)
           {
             villager.getCell().pickObject();
-            treeCell.playLevelEffect(villager);
+            treeCell.receiveVillager(villager);
             villager.pause();
           }
           else
@@ -791,13 +791,13 @@ public final class AiPlayer extends Player
           if ((secondCell != null) && (villager.getLevel() == 1) && (roll == 1))
           {
             villager.getCell().pickObject();
-            secondCell.playLevelEffect(villager);
+            secondCell.receiveVillager(villager);
             Log.i("AI", "stubid LV4");
           }
           else if ((firstCell != null) && (villager.getLevel() == 1))
           {
             villager.getCell().pickObject();
-            firstCell.playLevelEffect(villager);
+            firstCell.receiveVillager(villager);
             Log.i("AI", "stubid LV3");
           }
         }

@@ -35,7 +35,7 @@ final class BuildingPanel extends Sprite {
         this.castleButton.setCurrentTileIndex(3);
         attachChild(this.castleButton);
         Font loadMusic = detailPanel2.scene.getFont("White20");
-        // The price labels 20, 11 and 22 match the canAfford amounts in the buy buttons and the
+        // The price labels 20, 11 and 22 match the pay amounts in the buy buttons and the
         // thresholds in showSecondaryOptions.
         TextButton textButton = new TextButton(45.0f, 108.0f, loadMusic, Integer.toString(20));
         this.castleCountText = textButton;

@@ -12,9 +12,9 @@ final class BuyCastleButton extends IconButton {
     public final boolean onTouch(TouchEvent touchEvent, float f, float f2) {
         // Fires on press only when the current cell group can afford 20, the shown castle price;
         // no sound plays.
-        if (touchEvent.isActionDown() && PlayerManager.getInstance().getCurrentPlayer().currentCellGroup.canAfford(20)) {
+        if (touchEvent.isActionDown() && PlayerManager.getInstance().getCurrentPlayer().currentCellGroup.pay(20)) {
             this.panel.detailPanel.scene.pendingAction = true;
-            CellManager.getInstance().addCell(PlayerManager.getInstance().getCurrentPlayer().createBuilding(CellObjectType.CASTLE));
+            CellManager.getInstance().setHeldObject(PlayerManager.getInstance().getCurrentPlayer().createBuilding(CellObjectType.CASTLE));
             this.panel.detailPanel.scene.refreshTrashCan();
         }
         return true;

@@ -12,9 +12,9 @@ final class BuyFarmButton extends IconButton {
     public final boolean onTouch(TouchEvent touchEvent, float f, float f2) {
         // Fires on press only when the current cell group can afford 11, the shown farm price; no
         // sound plays.
-        if (touchEvent.isActionDown() && PlayerManager.getInstance().getCurrentPlayer().currentCellGroup.canAfford(11)) {
+        if (touchEvent.isActionDown() && PlayerManager.getInstance().getCurrentPlayer().currentCellGroup.pay(11)) {
             this.panel.detailPanel.scene.pendingAction = true;
-            CellManager.getInstance().addCell(PlayerManager.getInstance().getCurrentPlayer().createBuilding(CellObjectType.FARM));
+            CellManager.getInstance().setHeldObject(PlayerManager.getInstance().getCurrentPlayer().createBuilding(CellObjectType.FARM));
             this.panel.detailPanel.scene.refreshTrashCan();
         }
         return true;

@@ -13,11 +13,11 @@ final class BuyGranaryButton extends IconButton {
     @Override
     public final boolean onTouch(TouchEvent touchEvent, float f, float f2) {
         // Fires on press only when the current cell group can afford 22, the shown granary price.
-        // Log lines bracket the addCell call.
-        if (touchEvent.isActionDown() && PlayerManager.getInstance().getCurrentPlayer().currentCellGroup.canAfford(22)) {
+        // Log lines bracket the setHeldObject call.
+        if (touchEvent.isActionDown() && PlayerManager.getInstance().getCurrentPlayer().currentCellGroup.pay(22)) {
             Log.i(this.panel.detailPanel.scene.TAG, "BUY Granary1");
             this.panel.detailPanel.scene.pendingAction = true;
-            CellManager.getInstance().addCell(PlayerManager.getInstance().getCurrentPlayer().createBuilding(CellObjectType.GRANARY));
+            CellManager.getInstance().setHeldObject(PlayerManager.getInstance().getCurrentPlayer().createBuilding(CellObjectType.GRANARY));
             Log.i(this.panel.detailPanel.scene.TAG, "BUY Granary2");
             this.panel.detailPanel.scene.refreshTrashCan();
         }

@@ -12,10 +12,10 @@ final class BuyGroundButton extends IconButton {
     public final boolean onTouch(TouchEvent touchEvent, float f, float f2) {
         // Fires on press when the current cell group can afford 10. It then sets pendingAction,
         // plays the sound, adds a GROUND building and refreshes the trash can.
-        if (touchEvent.isActionDown() && PlayerManager.getInstance().getCurrentPlayer().currentCellGroup.canAfford(10)) {
+        if (touchEvent.isActionDown() && PlayerManager.getInstance().getCurrentPlayer().currentCellGroup.pay(10)) {
             this.detailPanel.scene.pendingAction = true;
             this.detailPanel.scene.playSound("SeUp");
-            CellManager.getInstance().addCell(PlayerManager.getInstance().getCurrentPlayer().createBuilding(CellObjectType.GROUND));
+            CellManager.getInstance().setHeldObject(PlayerManager.getInstance().getCurrentPlayer().createBuilding(CellObjectType.GROUND));
             this.detailPanel.scene.refreshTrashCan();
         }
         return true;

@@ -17,11 +17,11 @@ final class BuyVillagerButton extends IconButton {
         if (touchEvent.isActionDown()) {
             Log.d(this.detailPanel.scene.TAG, "BUY Villager");
             Player currentPlayer = PlayerManager.getInstance().getCurrentPlayer();
-            if (currentPlayer.currentCellGroup.canAfford(10)) {
+            if (currentPlayer.currentCellGroup.pay(10)) {
                 // pendingAction is set before the villager cell is added.
                 this.detailPanel.scene.pendingAction = true;
                 this.detailPanel.scene.playSound("SeUp");
-                CellManager.getInstance().addCell(currentPlayer.createVillager());
+                CellManager.getInstance().setHeldObject(currentPlayer.createVillager());
                 this.detailPanel.scene.refreshTrashCan();
             }
         }

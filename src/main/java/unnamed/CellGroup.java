@@ -230,7 +230,7 @@ public final class CellGroup
 	/**
 	 * Recomputes income afterwards. Stock changes only if the net was not yet applied this turn.
 	 */
-	public final void setAllVisible(boolean active)
+	public final void setCellsActive(boolean active)
 	{
 		Iterator iterator = this.cells.entrySet().iterator();
 		
@@ -257,7 +257,7 @@ public final class CellGroup
     	while(i.hasNext())
 		{
     		GridCell cell = (GridCell)((Map.Entry)i.next()).getValue();
-    		cell.clearVisited(false);
+    		cell.setVisited(false);
     		this.tempCells.add(cell);
     	}
     	
@@ -349,7 +349,7 @@ public final class CellGroup
 		while(cellIterator.hasNext())
 		{
 			GridCell cell = (GridCell)cellIterator.next();
-			cell.clearVisited(false);
+			cell.setVisited(false);
 		}
 
 		if(!this.isolatedCells.isEmpty())
@@ -594,7 +594,7 @@ public final class CellGroup
 	/**
 	 * A purchase: the price is taken only when the stock covers it.
 	 */
-	public final boolean canAfford(int price)
+	public final boolean pay(int price)
 	{
 		boolean paid = this.consumeStock(price);
 		this.updateIncome();
@@ -604,7 +604,7 @@ public final class CellGroup
 	/**
 	 * A refund of the given amount.
 	 */
-	public final void setOption(int amount)
+	public final void refund(int amount)
 	{
 		this.addStock(amount);
 		this.updateIncome();
@@ -699,7 +699,7 @@ public final class CellGroup
 	 * Returns a free neighbour of the first cell whose object has every bit of type, not that cell
 	 * itself.
 	 */
-	public final GridCell findCellWithType(int type)
+	public final GridCell findFreeNeighborOfType(int type)
 	{
 		GridCell result;
 		Iterator iterator = this.cells.entrySet().iterator();
@@ -839,7 +839,7 @@ public final class CellGroup
 	 * Candidates are border cells of another player with level below the given level. Same-player
 	 * entries are removed from wildCells. Ties keep the earlier candidate.
 	 */
-	public final GridCell findNearestWildCell(int level)
+	public final GridCell findWildCellOfSmallestGroup(int level)
 	{
 		GridCell result = null;
 		Iterator iterator = this.wildCells.entrySet().iterator();
@@ -929,7 +929,7 @@ public final class CellGroup
 	/**
 	 * Returns a border cell of another player whose level equals the given level.
 	 */
-	public final GridCell findOwnedCell(int level)
+	public final GridCell findWildCellAtLevel(int level)
 	{
 		Iterator iterator = this.wildCells.entrySet().iterator();
     	ArrayList wrongCells = new ArrayList();
@@ -988,7 +988,7 @@ public final class CellGroup
 	 * Only border cells that belong to a group, have another owner and a lower level, and whose
 	 * owner is not AI qualify.
 	 */
-	public final GridCell findLocalCell(int level)
+	public final GridCell findWeakerHumanCell(int level)
 	{
 		Iterator iterator = this.wildCells.entrySet().iterator();
     	ArrayList wrongCells = new ArrayList();

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class CellManager {
     private HashMap cellsByKey;
-    private CellObject house;
+    private CellObject heldObject;
     private static CellManager instance;
     private GridCell focusedCell;
 	private GridCell hoveredCell;
@@ -27,7 +27,7 @@ public final class CellManager {
         super();
         this.cellsByKey = new HashMap();
         this.focusedCell = null;
-        this.house = null;
+        this.heldObject = null;
         this.hoveredCell = null;
         this.touchX = 0.0F;
         this.touchY = 0.0F;
@@ -55,8 +55,11 @@ public final class CellManager {
         this.cellsByKey.put(cell.getName(), cell);
     }
     
-    public final void setHouse(CellObject house) {
-        this.house = house;
+    /**
+     * A bought object becomes the dragged one.
+     */
+    public final void setHeldObject(CellObject heldObject) {
+        this.heldObject = heldObject;
     }
     
     /**
@@ -89,7 +92,7 @@ public final class CellManager {
 
         this.cellsByKey.clear();
         this.focusedCell = null;
-        this.house = null;
+        this.heldObject = null;
         this.hoveredCell = null;
         this.touchX = 0.0f;
         this.touchY = 0.0f;
@@ -99,8 +102,8 @@ public final class CellManager {
         this.focusedCell = cell;
     }
     
-    public final CellObject getHouse() {
-        return this.house;
+    public final CellObject getHeldObject() {
+        return this.heldObject;
     }
     
     public final void setHoveredCell(GridCell cell) {
@@ -111,8 +114,8 @@ public final class CellManager {
         return this.focusedCell;
     }
     
-    public final void clearHouse() {
-        this.house = null;
+    public final void clearHeldObject() {
+        this.heldObject = null;
     }
     
     /**
@@ -120,10 +123,10 @@ public final class CellManager {
      */
     public final void clearFocusedCell() {
         if(this.focusedCell != null) {
-        	this.focusedCell.resetTouch(false);
+        	this.focusedCell.setTouched(false);
             CellGroup group = this.focusedCell.getCellGroup();
             if(group != null) {
-                group.setAllVisible(false);
+                group.setCellsActive(false);
             }
 
             this.focusedCell = null;
@@ -133,25 +136,18 @@ public final class CellManager {
     
     public final void clearHoveredCell() {
         if(this.hoveredCell != null) {
-        	this.hoveredCell.resetTouch(false);
+        	this.hoveredCell.setTouched(false);
         }
 
         this.hoveredCell = null;
     }
     
-    /**
-     * A bought object becomes the dragged one.
-     */
-    public final void addCell(CellObject object) {
-        this.setHouse(object);
-    }
-    
     public final CellObject getSelected() {
-        return this.getHouse();
+        return this.getHeldObject();
     }
     
     public final void clearSelection() {
-        this.clearHouse();
+        this.clearHeldObject();
     }
     
     public final void update() {

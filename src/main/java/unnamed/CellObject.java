@@ -3,8 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * A sprite placed on a grid cell and added to its scene's sceneNodes when built. getIncome reads
- * sortOrder, getExpense reads state, getLevel reads category and getRank reads size.
+ * A sprite placed on a grid cell and added to its scene's sceneNodes when built.
  */
 public class CellObject extends ClickableSprite {
     protected GridCell parentCell;
@@ -17,7 +16,7 @@ public class CellObject extends ClickableSprite {
         this.tag = "CellObject";
         this.data = data;
         this.data.scene.sceneNodes.attachChild(this);
-        this.setCurrentTileIndex(this.data.subCategory);
+        this.setCurrentTileIndex(this.data.tileIndex);
     }
     
     public final void logCoordinates() {
@@ -27,11 +26,11 @@ public class CellObject extends ClickableSprite {
     public final void setGridPosition(int tileX, int tileY) {
         this.data.tileX = tileX;
     	this.data.tileY = tileY;
-        // Tile (3,2) maps to (180, 200) before the level and capacity offsets.
+        // Tile (3,2) maps to (180, 200) before the offsetX and offsetY offsets.
         float x = (float)(tileX * 60);
         // odd columns are shifted down by half a cell
         float y = tileX % 2 == 0 ? ((float)(tileY * 80)) : ((float)(tileY * 80 + 40));
-        this.setPosition(x + this.data.level, y - this.data.capacity);
+        this.setPosition(x + this.data.offsetX, y - this.data.offsetY);
     }
     
     public final void setParentCell(GridCell cell) {
@@ -50,7 +49,7 @@ public class CellObject extends ClickableSprite {
     }
     
     public void setLevel(int level) {
-        this.data.category = level;
+        this.data.level = level;
     }
     
     @Override
@@ -71,15 +70,15 @@ public class CellObject extends ClickableSprite {
      * Changes the value that getIncome returns.
      */
     public final void adjustValue(int amount) {
-        this.data.sortOrder += amount;
+        this.data.income += amount;
     }
     
     public int getIncome() {
-    	return this.data.sortOrder;
+    	return this.data.income;
     }
     
     public int getExpense() {
-    	return this.data.state;
+    	return this.data.upkeep;
     }
     
     /**
@@ -101,15 +100,15 @@ public class CellObject extends ClickableSprite {
     }
     
     public final int getLevel() {
-        return this.data.category;
+        return this.data.level;
     }
     
     public final int getType() {
         return this.data.flags;
     }
     
-    public final int getRank() {
-        return this.data.size;
+    public final int getPrice() {
+        return this.data.price;
     }
     
     public final GridCell getParentCell() {
@@ -129,7 +128,7 @@ public class CellObject extends ClickableSprite {
      */
     public final void returnToOrigin() {
         this.recycle();
-        this.getScene().selectOption(this.getRank());
+        this.getScene().refund(this.getPrice());
     }
     
     /**

@@ -12,14 +12,14 @@ public class CellObjectData {
 	 */
 	protected float lastX = -10000f;
 	protected float lastY = -10000f;
-	public int sortOrder = 0;
-	public int state = 0;
-	public int category = 0;
-	public int subCategory = 0;
-	public int capacity = 0;
-	public int level = 10;
+	public int income = 0;
+	public int upkeep = 0;
+	public int level = 0;
+	public int tileIndex = 0;
+	public int offsetY = 0;
+	public int offsetX = 10;
 	public int flags = 0;
-	public int size = 10;
+	public int price = 10;
 	protected SpriteTexture textureRegion;
 	GameScene scene;
 	protected int tileX;

@@ -71,9 +71,9 @@ public final class CellObjectFactory {
 				 break;
 			}
 			data.key = "Tree" + Integer.toString(index);
-			data.category = 0;
-			data.sortOrder = -1;
-			data.capacity = 20;
+			data.level = 0;
+			data.income = -1;
+			data.offsetY = 20;
 			// 16 is the value recycle() tests to send this object back to treePool.
 			data.flags = 16;
 
@@ -97,9 +97,9 @@ public final class CellObjectFactory {
 		CellObject obj;
 		if (housePool.isEmpty()) {
 			CellObjectData data = new CellObjectData(scene, 0, 0, scene.loadTiledTexture("House").getRegion());
-			data.category = 1;
-			data.subCategory = 0;
-			data.capacity = 20;
+			data.level = 1;
+			data.tileIndex = 0;
+			data.offsetY = 20;
 			data.key = "House";
 			// 8 alone routes this back to housePool, because castle, farm and granary also carry 8
 			// and are tested first.
@@ -122,10 +122,10 @@ public final class CellObjectFactory {
 		case CASTLE:
 			if (castlePool.isEmpty()) {
 				CellObjectData data = new CellObjectData(scene, 0, 0, scene.loadTiledTexture("Castle").getRegion());
-				data.category = 2;
-				data.size = 20;
-				data.subCategory = 3;
-				data.capacity = 20;
+				data.level = 2;
+				data.price = 20;
+				data.tileIndex = 3;
+				data.offsetY = 20;
 				data.key = "Castle";
 				// 264 is 256 + 8; recycle() tests 8 and then 256 to return it to castlePool.
 				data.flags = 264;
@@ -141,11 +141,11 @@ public final class CellObjectFactory {
 		case FARM:
 			if (farmPool.isEmpty()) {
 				CellObjectData data = new CellObjectData(scene,0, 0,scene.loadTiledTexture("Farm").getRegion());
-				data.category = 0;
-				data.size = 11;
-				data.sortOrder = 1;
-				data.subCategory = 4;
-				data.capacity = 20;
+				data.level = 0;
+				data.price = 11;
+				data.income = 1;
+				data.tileIndex = 4;
+				data.offsetY = 20;
 				data.key = "Farm";
 				// 72 is 64 + 8, routing it back to farmPool.
 				data.flags = 72;
@@ -162,10 +162,10 @@ public final class CellObjectFactory {
 		case GRANARY:
 			if (granaryPool.isEmpty()) {
 				CellObjectData data = new CellObjectData(scene,0, 0,scene.loadTiledTexture("Granary").getRegion());
-				data.category = 1;
-				data.size = 22;
-				data.subCategory = 5;
-				data.capacity = 20;
+				data.level = 1;
+				data.price = 22;
+				data.tileIndex = 5;
+				data.offsetY = 20;
 				data.key = "Granary";
 				// 136 is 128 + 8, routing it back to granaryPool.
 				data.flags = 136;
@@ -183,9 +183,9 @@ public final class CellObjectFactory {
 		// every call.
 		case GROUND:
 			CellObjectData data = new CellObjectData(scene,0, 0,scene.loadTiledTexture("Ground").getRegion());
-			data.category = 0;
-			data.size = 10;
-			data.subCategory = 0;
+			data.level = 0;
+			data.price = 10;
+			data.tileIndex = 0;
 			data.key = "Ground";
 			data.flags = 32;
 
@@ -195,10 +195,10 @@ public final class CellObjectFactory {
 		case TOMB:
 			if (tombPool.isEmpty()) {
 				CellObjectData tombData = new CellObjectData(scene,0, 0,scene.loadTiledTexture("Tomb").getRegion());
-				tombData.category = 0;
-				tombData.sortOrder = 0;
-				tombData.subCategory = 1;
-				tombData.capacity = 20;
+				tombData.level = 0;
+				tombData.income = 0;
+				tombData.tileIndex = 1;
+				tombData.offsetY = 20;
 				tombData.key = "Tomb";
 				// 512 routes a tomb back to tombPool.
 				tombData.flags = 512;
@@ -226,10 +226,10 @@ public final class CellObjectFactory {
 		Villager obj;
 		if (villagerPool.isEmpty()) {
 			CellObjectData data = new CellObjectData(scene,0, 0,scene.loadTiledTexture("Villager").getRegion());
-			data.category = 1;
-			data.size = 10;
-			data.capacity = 20;
-			data.level = -1;
+			data.level = 1;
+			data.price = 10;
+			data.offsetY = 20;
+			data.offsetX = -1;
 			data.key = player.playerId + "_Villager"
 					+ Integer.toString(index);
 			data.flags = 4;

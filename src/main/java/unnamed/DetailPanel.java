@@ -52,7 +52,7 @@ final class DetailPanel extends Sprite {
         buyVillagerButton.setScale(1.3f, 1.3f);
         this.buyVillagerButton.setCurrentTileIndex(0);
         attachChild(this.buyVillagerButton);
-        // The label "10" is the villager price, matching canAfford(10) in BuyVillagerButton and
+        // The label "10" is the villager price, matching pay(10) in BuyVillagerButton and
         // the threshold in showPrimaryOptions.
         TextButton textButton2 = new TextButton(250.0f, 108.0f, loadMusic, Integer.toString(10));
         this.villagerCountText = textButton2;

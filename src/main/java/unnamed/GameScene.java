@@ -505,7 +505,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		}
 	}
 
-	public final void selectOption(int i) {
+	public final void refund(int i) {
 		// Acts only while a message or a pending action is up, and clears pendingAction.
 		// messageVisible stays set.
 		if (messageVisible || pendingAction) {
@@ -514,7 +514,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 			CellGroup cellgroup = PlayerManager.getInstance()
 					.getCurrentPlayer().currentCellGroup;
 			if (cellgroup != null) {
-				cellgroup.setOption(i);
+				cellgroup.refund(i);
 				showBuilding(cellgroup);
 			}
 		}

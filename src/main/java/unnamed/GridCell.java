@@ -68,7 +68,7 @@ public final class GridCell extends CellObject {
 	 */
 	@Override
 	public int getIncome() {
-		return data.sortOrder + (object != null ? object.getIncome() : 0);
+		return data.income + (object != null ? object.getIncome() : 0);
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public final class GridCell extends CellObject {
 	 * Another player's or an unowned cell next to the player's selected group is captured when v's
 	 * level is above the cell's. A move that is not allowed sends v back.
 	 */
-	public final void playLevelEffect(Villager v) {
+	public final void receiveVillager(Villager v) {
 		Player p = TurnManager.getInstance().getCurrentPlayer();
 		GameScene scene = getScene();
 		if (!canTake(v, p)) {
@@ -374,7 +374,7 @@ public final class GridCell extends CellObject {
 		return null;
 	}
 
-	public final void clearVisited(boolean value) {
+	public final void setVisited(boolean value) {
 		visited = value;
 	}
 
@@ -437,7 +437,7 @@ public final class GridCell extends CellObject {
 		setCurrentTileIndex(0);
 	}
 
-	public final void resetTouch(boolean touched) {
+	public final void setTouched(boolean touched) {
 		setCurrentTileIndex(touched ? 2 : active ? 1 : 0);
 	}
 
@@ -474,7 +474,7 @@ public final class GridCell extends CellObject {
 		}
 		lastTouch = event;
 		CellManager manager = CellManager.getInstance();
-		CellObject held = manager.getHouse();
+		CellObject held = manager.getHeldObject();
 		if (event.isActionDown()) {
 			manager.setTouchPosition(event.getX(), event.getY());
 			if (held == null && playerId == p.playerId && cellGroup != null && object != null
@@ -483,14 +483,14 @@ public final class GridCell extends CellObject {
 				select(p);
 				pickObject();
 				v.setRememberedCell(this);
-				manager.setHouse(v);
+				manager.setHeldObject(v);
 				getScene().playSound("SeUp");
 			}
 		} else if (event.isActionUp()) {
 			if (held != null) {
 				// over the trash can (overTrashCan) the purchase is thrown away, not dropped
 				if (!getScene().overTrashCan && drop(held, p)) {
-					manager.clearHouse();
+					manager.clearHeldObject();
 					getScene().playSound("SeDown");
 					// a drop that ended the game leaves the end layer alone on screen
 					if (getScene().sceneReady) {
@@ -504,12 +504,12 @@ public final class GridCell extends CellObject {
 		} else if (held != null) {
 			manager.clearHoveredCell();
 			manager.setHoveredCell(this);
-			resetTouch(true);
+			setTouched(true);
 		}
 		return false;
 	}
 
-	// A villager goes through playLevelEffect; ground claims an unowned cell next to the selected
+	// A villager goes through receiveVillager; ground claims an unowned cell next to the selected
 	// group; a farm, granary or castle needs an empty cell of that group.
 	private boolean drop(CellObject held, Player p) {
 		CellGroup group = p.currentCellGroup;
@@ -518,7 +518,7 @@ public final class GridCell extends CellObject {
 			if (!canTake(v, p)) {
 				return false;
 			}
-			playLevelEffect(v);
+			receiveVillager(v);
 			return object == v || getScene().messageVisible;
 		}
 		if (held.hasType(32)) {
@@ -540,8 +540,8 @@ public final class GridCell extends CellObject {
 	private void select(Player p) {
 		p.setCurrentCellGroup(cellGroup);
 		CellManager.getInstance().setFocusedCell(this);
-		cellGroup.setAllVisible(true);
-		resetTouch(true);
+		cellGroup.setCellsActive(true);
+		setTouched(true);
 		getScene().showBuilding(cellGroup);
 	}
 }

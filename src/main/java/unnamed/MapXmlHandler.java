@@ -114,31 +114,31 @@ public final class MapXmlHandler extends DefaultHandler{
         			// level effect.
         			case 15 :
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
             			break;
         			case 16 :
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
                 		break;
         			case 17 :
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
                 		break;
         			case 18 :
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
         				v = playerManager.getPlayer(playerID).createVillager();
-        				cell.playLevelEffect(v);
+        				cell.receiveVillager(v);
                 		break;
         			case 10 :
             			// A house is placed only when the cell belongs to a group without a house

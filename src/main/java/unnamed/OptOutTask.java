@@ -28,7 +28,7 @@ final class OptOutTask implements Runnable {
                 } catch (IOException e) {
                     // A failed file creation is only logged; the in-memory flag below is still
                     // updated.
-                    BluetoothService.logError("Error creating optOut file.");
+                    Utils.logError("Error creating optOut file.");
                 }
                 this.tracker.dispatcher.dispatch();
             } else {

@@ -155,7 +155,7 @@ public class Player {
 	public final Villager createVillager() {
 		villagersChanged = true;
 		Villager result = CellObjectFactory.getInstance().obtainVillager(villagerCount, this);
-		result.setVillage(this);
+		result.setOwner(this);
 		Log.i("Player", name + " create villager : " + result.getName());
 		villagers.put(result.getName(), result);
 		villagerCount++;

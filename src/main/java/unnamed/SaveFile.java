@@ -83,7 +83,7 @@ public final class SaveFile {
 					while((buffer = reader.readLine()) != null) {
 						// Each line is decrypted on its own, matching buildContent, which encrypts
 						// one entry per line.
-						String decryptedLine = BluetoothService.decrypt(buffer, encryptionKey);
+						String decryptedLine = Utils.decrypt(buffer, encryptionKey);
 						String[] split = decryptedLine.split(":");
 						// Three-field lines with a known tag go to the typed maps, and unknown
 						// tags are dropped. Other lines go to untypedValues.
@@ -138,23 +138,23 @@ public final class SaveFile {
 			}
 		} else {
 			for (Map.Entry entry : (Set<Map.Entry>) untypedValues.entrySet()) {
-				contents = contents + BluetoothService.encrypt((String) entry.getKey() + ":" + (String) entry.getValue(), encryptionKey) + "\n";
+				contents = contents + Utils.encrypt((String) entry.getKey() + ":" + (String) entry.getValue(), encryptionKey) + "\n";
 			}
 
 			for (Map.Entry entry : (Set<Map.Entry>) intValues.entrySet()) {
-				contents = contents + BluetoothService.encrypt((String) entry.getKey() + ":" + entry.getValue() + ":i", encryptionKey) + "\n";
+				contents = contents + Utils.encrypt((String) entry.getKey() + ":" + entry.getValue() + ":i", encryptionKey) + "\n";
 			}
 
 			for (Map.Entry entry : (Set<Map.Entry>) floatValues.entrySet()) {
-				contents = contents + BluetoothService.encrypt((String) entry.getKey() + ":" + entry.getValue() + ":f", encryptionKey) + "\n";
+				contents = contents + Utils.encrypt((String) entry.getKey() + ":" + entry.getValue() + ":f", encryptionKey) + "\n";
 			}
 
 			for (Map.Entry entry : (Set<Map.Entry>) boolValues.entrySet()) {
-				contents = contents + BluetoothService.encrypt((String) entry.getKey() + ":" + entry.getValue() + ":b", encryptionKey) + "\n";
+				contents = contents + Utils.encrypt((String) entry.getKey() + ":" + entry.getValue() + ":b", encryptionKey) + "\n";
 			}
 
 			for (Map.Entry entry : (Set<Map.Entry>) stringValues.entrySet()) {
-				contents = contents + BluetoothService.encrypt((String) entry.getKey() + ":" + (String) entry.getValue() + ":s", encryptionKey) + "\n";
+				contents = contents + Utils.encrypt((String) entry.getKey() + ":" + (String) entry.getValue() + ":s", encryptionKey) + "\n";
 			}
 		}
 

@@ -66,7 +66,7 @@ public final class SaveFileManager {
 	public final synchronized void initCurrentFile() {
 		currentFile = getOrCreateFile(saveName, ".ifo");
 		currentFile.encrypted = true;
-		currentFile.encryptionKey = BluetoothService.encrypt(saveName, YoActivity.androidId).replaceAll("-", "");
+		currentFile.encryptionKey = Utils.encrypt(saveName, YoActivity.androidId).replaceAll("-", "");
 		currentFile.appFolder = "YoWallet";
 		// Read back what earlier runs wrote, so the next save keeps the markers already there.
 		currentFile.load();

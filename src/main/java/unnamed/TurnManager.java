@@ -39,8 +39,8 @@ public final class TurnManager {
 					
 				case 2:
 					cp.easyMode = false;
-					cp.convertStarvingVillagersToTombs();
-					cp.clearBuildings();
+					cp.moveIdleVillagers();
+					cp.placeFreeVillagers();
 					break;
 					
 				case 3:

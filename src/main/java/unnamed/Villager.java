@@ -6,27 +6,27 @@ import com.yodawnla.hey.R;
 
 public final class Villager extends CellObject {
 
-    private Player village;
+    private Player owner;
     private GridCell rememberedCell;
     public boolean idle;
 
     /**
-     * Starts idle with state 2, matching level 1 in setName.
+     * Starts idle with upkeep 2, matching level 1 in setName.
      */
     public Villager(CellObjectData data) {
         super(data);
         rememberedCell = null;
         idle = true;
-        super.data.state = 2;
+        super.data.upkeep = 2;
     }
 
-    public final void setVillage(Player village) {
-        this.village = village;
+    public final void setOwner(Player owner) {
+        this.owner = owner;
     }
 
     public final void setName(String newName) {
         data.key = newName;
-        data.state = 2;
+        data.upkeep = 2;
         rememberedCell = null;
         setVisible(true);
         setCurrentTileIndex(0);
@@ -63,7 +63,7 @@ public final class Villager extends CellObject {
             // and 5.
             switch(newLevel) {
             case 2:
-                data.state = 6;
+                data.upkeep = 6;
                 animate(new long[] {
                     200 , 200
                 }, 2, 3, true);
@@ -74,14 +74,14 @@ public final class Villager extends CellObject {
                         7,
                         data.scene.getResString(R.string.text_7tech3),
                         data.scene.getResString(R.string.text_7tech4));
-                data.state = 16;
+                data.upkeep = 16;
                 animate(new long[] {
                     200 , 200
                 }, 4, 5, true);
                 break;
 
             case 4:
-                data.state = 54;
+                data.upkeep = 54;
                 animate(new long[] {
                     200 , 200
                 }, 6, 7, true);
@@ -115,7 +115,7 @@ public final class Villager extends CellObject {
                     " revert to last position and set visible false").toString());
             setVisible(false);
             recycle();
-            getScene().selectOption(10);
+            getScene().refund(10);
         }
     }
 
@@ -183,7 +183,7 @@ public final class Villager extends CellObject {
     }
 
     /**
-     * The villager is picked off the cell before the tomb is put there. village must be set, since
+     * The villager is picked off the cell before the tomb is put there. owner must be set, since
      * the tomb is added to its buildings.
      */
     public final void die() {
@@ -196,23 +196,23 @@ public final class Villager extends CellObject {
                     .append(cell.getName()).toString());
             cell.pickObject();
             CellObject tomb = CellObjectFactory.getInstance().obtainByType(CellObjectType.TOMB);
-            village.buildings.add(tomb);
+            owner.buildings.add(tomb);
             cell.putObject(tomb);
             recycle();
         }
     }
 
     /**
-     * village is cleared after removeVillager, so a second call skips the removal.
+     * owner is cleared after removeVillager, so a second call skips the removal.
      */
     @Override
     public final void recycle() {
         idle = true;
         rememberedCell = null;
-        if(village != null) {
-            village.removeVillager(this);
+        if(owner != null) {
+            owner.removeVillager(this);
         }
-        village = null;
+        owner = null;
         super.recycle();
     }
 }

@@ -174,7 +174,7 @@ public class GameRulesTest {
 		PlayerManager.getInstance().getCurrentPlayer().setCurrentCellGroup(from.getCellGroup());
 		from.pickObject();
 		v.setRememberedCell(from);
-		cell(x2, y2).playLevelEffect(v);
+		cell(x2, y2).receiveVillager(v);
 		return v;
 	}
 

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
  * Two small helpers under one name: the save-file cipher (SaveFile, SaveFileManager) and the
  * analytics error log (OptOutTask).
  */
-final class BluetoothService {
+final class Utils {
 
 	/**
 	 * XORs the text with the key bytes, repeated, and gives the result as one line of Base64, so
