@@ -5,7 +5,4 @@ public interface TimeoutListener {
 	void onTimeout(float secondsElapsed);
 
 	void onDestroy();
-
-	default void onDispose() {
-	}
 }

@@ -65,9 +65,8 @@ public final class AdScene extends BaseScene {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
-        // 4 and 0 are Android's KEYCODE_BACK and ACTION_DOWN; only the back key's press is
-        // handled.
-        if(keyCode == 4 && event.getAction() == 0) {
+        // Only the back key's press is handled.
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             getSound("SeClick").play();
             GameScene gameScene = (GameScene) activity.getScene("GameScene");
             // Level index 0 returns to the story scene, any other to the quick scene.

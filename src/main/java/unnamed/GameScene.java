@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.yodawnla.lib.YoActivity;
 
@@ -73,12 +74,12 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	public boolean overTrashCan;
 	public boolean pendingAction;
 	boolean menuOpen;
-	Button helpSprite;
-	Button popupSprite;
-	Button cursorSprite;
-	Button markerSprite;
-	Button heySprite;
-	Button labelSprite;
+	Button player1Indicator;
+	Button player2Indicator;
+	Button player3Indicator;
+	Button player4Indicator;
+	Button player5Indicator;
+	Button player6Indicator;
 
 	/**
 	 * Order: the factory is bound to this scene and both callbacks are registered before any
@@ -730,12 +731,12 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 	@Override
 	public final boolean onKeyDown(int i, KeyEvent keyevent) {
 		boolean flag = true;
-		// Android KEYCODE_MENU (82) and KEYCODE_BACK (4) on ACTION_DOWN (0) both toggle the menu.
+		// The menu and back keys both toggle the menu when pressed.
 		// Returning true consumes the key, so back never leaves the scene from here. Other keys
 		// return false.
-		if (i == 82 && keyevent.getAction() == 0) {
+		if (i == KeyEvent.KEYCODE_MENU && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			toggleMenu();
-		} else if (i == 4 && keyevent.getAction() == 0) {
+		} else if (i == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			toggleMenu();
 		} else {
 			flag = false;
@@ -868,7 +869,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		switch (touchevent.getAction()) {
 		default:
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			CellManager cellmanager = CellManager.getInstance();
 			CellObject cellobject = cellmanager.getSelected();
 			if (cellobject != null) {
@@ -890,7 +891,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 			cellmanager.update();
 			pendingAction = false;
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			moveCursor(touchevent);
 			break;
 		}

@@ -30,15 +30,15 @@ public final  class InfoPanel extends Sprite{
 
 		Font font = gameScene.getFont("White20");
 		//draw player indicators
-		gameScene.helpSprite = new Sprite(70, 46, gameScene.loadTexture("PlayerIndicator"));
+		gameScene.player1Indicator = new Sprite(70, 46, gameScene.loadTexture("PlayerIndicator"));
 		// Boxes form two rows (y 46 and 90) and three columns (x 70, 202, 334). Player n sits in
 		// column (n-1)/2, row (n-1)%2, so player 4 is at (202, 90). The box sprites are kept on
 		// gameScene, where updatePlayerIndicators toggles them.
-		gameScene.helpSprite.setColor(0.93333334f, 0.92156863f, 0.7254902f);
-		this.attachChild(gameScene.helpSprite);
+		gameScene.player1Indicator.setColor(0.93333334f, 0.92156863f, 0.7254902f);
+		this.attachChild(gameScene.player1Indicator);
 
 		//player1 turn information
-		player1Label = new TextLabel(gameScene.helpSprite.getX() + 13, gameScene.helpSprite.getY() + 14,
+		player1Label = new TextLabel(gameScene.player1Indicator.getX() + 13, gameScene.player1Indicator.getY() + 14,
 				font, "Player1 x999");
 		// Labels sit 13, 14 inside their box and keep their placeholder text until
 		// updatePlayerCounts runs.
@@ -46,46 +46,46 @@ public final  class InfoPanel extends Sprite{
 		this.attachChild(player1Label);
 
 		//player2 turn information
-		gameScene.popupSprite = new Sprite(70, 90, gameScene.loadTexture("PlayerIndicator"));
-		gameScene.popupSprite.setColor(0.72156864f, 0.7294118f, 0.92941177f);
-		this.attachChild(gameScene.popupSprite);
-		player2Label = new TextLabel(gameScene.popupSprite.getX() + 13, gameScene.popupSprite.getY() + 14,
+		gameScene.player2Indicator = new Sprite(70, 90, gameScene.loadTexture("PlayerIndicator"));
+		gameScene.player2Indicator.setColor(0.72156864f, 0.7294118f, 0.92941177f);
+		this.attachChild(gameScene.player2Indicator);
+		player2Label = new TextLabel(gameScene.player2Indicator.getX() + 13, gameScene.player2Indicator.getY() + 14,
 				font, "Player2 x999");
 		player2Label.setColor(0,0,0);
 		this.attachChild(player2Label);
 		
 		//player3 turn information
-		gameScene.cursorSprite = new Sprite(202,46, gameScene.loadTexture("PlayerIndicator"));
-		gameScene.cursorSprite.setColor(0.7137255f,0.9372549f,0.72156864f);
-		this.attachChild(gameScene.cursorSprite);
-		player3Label = new TextLabel(gameScene.cursorSprite.getX() + 13, gameScene.cursorSprite.getY() + 14,
+		gameScene.player3Indicator = new Sprite(202,46, gameScene.loadTexture("PlayerIndicator"));
+		gameScene.player3Indicator.setColor(0.7137255f,0.9372549f,0.72156864f);
+		this.attachChild(gameScene.player3Indicator);
+		player3Label = new TextLabel(gameScene.player3Indicator.getX() + 13, gameScene.player3Indicator.getY() + 14,
 				font, "Player3 x999");
 		player3Label.setColor(0,0,0);
 		this.attachChild(player3Label);
 
 		//player4 turn information
-		gameScene.markerSprite = new Sprite(202,90, gameScene.loadTexture("PlayerIndicator"));
-		gameScene.markerSprite.setColor(0.7137255f,0.9137255f,0.92941177f);
-		this.attachChild(gameScene.markerSprite);
-		player4Label = new TextLabel(gameScene.markerSprite.getX() + 13, gameScene.markerSprite.getY() + 14,
+		gameScene.player4Indicator = new Sprite(202,90, gameScene.loadTexture("PlayerIndicator"));
+		gameScene.player4Indicator.setColor(0.7137255f,0.9137255f,0.92941177f);
+		this.attachChild(gameScene.player4Indicator);
+		player4Label = new TextLabel(gameScene.player4Indicator.getX() + 13, gameScene.player4Indicator.getY() + 14,
 				font, "Player4 x999");
 		player4Label.setColor(0,0,0);
 		this.attachChild(player4Label);
 
 		//player5 turn information
-		gameScene.heySprite = new Sprite(334, 46, gameScene.loadTexture("PlayerIndicator"));
-		gameScene.heySprite.setColor(0.6f,0.42352942f,0.2f);
-		this.attachChild(gameScene.heySprite);
-		player5Label = new TextLabel(gameScene.heySprite.getX() + 13, gameScene.heySprite.getY() + 14,
+		gameScene.player5Indicator = new Sprite(334, 46, gameScene.loadTexture("PlayerIndicator"));
+		gameScene.player5Indicator.setColor(0.6f,0.42352942f,0.2f);
+		this.attachChild(gameScene.player5Indicator);
+		player5Label = new TextLabel(gameScene.player5Indicator.getX() + 13, gameScene.player5Indicator.getY() + 14,
 				font, "Player5 x999");
 		player5Label.setColor(0,0,0);
 		this.attachChild(player5Label);
 
 		//player6 turn information
-		gameScene.labelSprite = new Sprite(334, 90, gameScene.loadTexture("PlayerIndicator"));
-		gameScene.labelSprite.setColor(0.9490196f,0.60784316f,0.4627451f);
-		this.attachChild(gameScene.labelSprite);
-		player6Label = new TextLabel(gameScene.labelSprite.getX() + 13, gameScene.labelSprite.getY() + 14,
+		gameScene.player6Indicator = new Sprite(334, 90, gameScene.loadTexture("PlayerIndicator"));
+		gameScene.player6Indicator.setColor(0.9490196f,0.60784316f,0.4627451f);
+		this.attachChild(gameScene.player6Indicator);
+		player6Label = new TextLabel(gameScene.player6Indicator.getX() + 13, gameScene.player6Indicator.getY() + 14,
 				font, "Player6 x999");
 		player6Label.setColor(0,0,0);
 		this.attachChild(player6Label);
@@ -230,67 +230,67 @@ public final  class InfoPanel extends Sprite{
 	 */
 	public final void updatePlayerIndicators() {
 		// Hide all boxes first
-		gameScene.popupSprite.setVisible(false);
+		gameScene.player2Indicator.setVisible(false);
 		player2Label.setVisible(false);
-		gameScene.cursorSprite.setVisible(false);
+		gameScene.player3Indicator.setVisible(false);
 		player3Label.setVisible(false);
-		gameScene.markerSprite.setVisible(false);
+		gameScene.player4Indicator.setVisible(false);
 		player4Label.setVisible(false);
-		gameScene.heySprite.setVisible(false);		
+		gameScene.player5Indicator.setVisible(false);		
 		player5Label.setVisible(false);		
-		gameScene.labelSprite.setVisible(false);		
+		gameScene.player6Indicator.setVisible(false);		
 		player6Label.setVisible(false);		
 		// Show the boxes relative to the number of players
 		switch(PlayerManager.getInstance().getPlayerCount()) {
 		case 6:
-			gameScene.popupSprite.setVisible(true);
+			gameScene.player2Indicator.setVisible(true);
 			player2Label.setVisible(true);
 
-			gameScene.cursorSprite.setVisible(true);
+			gameScene.player3Indicator.setVisible(true);
 			player3Label.setVisible(true);
 
-			gameScene.markerSprite.setVisible(true);
+			gameScene.player4Indicator.setVisible(true);
 			player4Label.setVisible(true);
 
-			gameScene.heySprite.setVisible(true);
+			gameScene.player5Indicator.setVisible(true);
 			player5Label.setVisible(true);
 
-			gameScene.labelSprite.setVisible(true);
+			gameScene.player6Indicator.setVisible(true);
 			player6Label.setVisible(true);
 
 			break;
 		case 5:
-			gameScene.popupSprite.setVisible(true);
+			gameScene.player2Indicator.setVisible(true);
 			player2Label.setVisible(true);
 
-			gameScene.cursorSprite.setVisible(true);
+			gameScene.player3Indicator.setVisible(true);
 			player3Label.setVisible(true);
 
-			gameScene.markerSprite.setVisible(true);
+			gameScene.player4Indicator.setVisible(true);
 			player4Label.setVisible(true);
 
-			gameScene.heySprite.setVisible(true);
+			gameScene.player5Indicator.setVisible(true);
 			player5Label.setVisible(true);
 			break;			
 		case 4:
-			gameScene.popupSprite.setVisible(true);
+			gameScene.player2Indicator.setVisible(true);
 			player2Label.setVisible(true);
 
-			gameScene.cursorSprite.setVisible(true);
+			gameScene.player3Indicator.setVisible(true);
 			player3Label.setVisible(true);
 
-			gameScene.markerSprite.setVisible(true);
+			gameScene.player4Indicator.setVisible(true);
 			player4Label.setVisible(true);
 			break;
 		case 3:
-			gameScene.popupSprite.setVisible(true);
+			gameScene.player2Indicator.setVisible(true);
 			player2Label.setVisible(true);
 
-			gameScene.cursorSprite.setVisible(true);
+			gameScene.player3Indicator.setVisible(true);
 			player3Label.setVisible(true);
 			break;
 		case 2:
-			gameScene.popupSprite.setVisible(true);
+			gameScene.player2Indicator.setVisible(true);
 			player2Label.setVisible(true);
 			break;
 		}

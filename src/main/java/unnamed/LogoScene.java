@@ -15,9 +15,9 @@ public class LogoScene extends BaseScene implements TimeoutListener {
 	private float displayDuration;
 	String nextSceneName;
 	
-	boolean loaded = false;
+	boolean delayElapsed = false;
 	
-	public boolean skipRequested = false;
+	public boolean resourcesLoaded = false;
 	
 	Texture logoTexture = new Texture(256, 256, TextureOptions.DEFAULT);
 	
@@ -88,13 +88,13 @@ public class LogoScene extends BaseScene implements TimeoutListener {
     
     @Override
 	public final void onTimeout(float pSecondsElapsed) {
-    	// On timeout the scene is marked loaded and its own layer is removed.
-    	loaded = true;
+    	// On timeout the scene is marked delayElapsed and its own layer is removed.
+    	delayElapsed = true;
     	sceneNodes.stopTimer(LogoScene.this);
 	}
 	
 	@Override
 	public final void onDestroy() {}
 
-	public void onDispose() {}
+	public void loadResources() {}
 }

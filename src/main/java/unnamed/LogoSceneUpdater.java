@@ -20,7 +20,7 @@ final class LogoSceneUpdater implements GameEventListener {
 
 	@Override
 	public final void update(GameEvent event) {
-		if (scene.loaded) {
+		if (scene.delayElapsed) {
 			elapsedTicks++;
 			Log.i(scene.sceneName, "current time = " + Integer.toString(elapsedTicks));
 			// From the second loaded tick on, it shows the sprite and plays the logo sound.
@@ -32,10 +32,10 @@ final class LogoSceneUpdater implements GameEventListener {
 				Log.i("YoLogoScene", "Play Logo Sound");
 			}
 
-			// The scene is left only when skipRequested is set and at least five loaded ticks have
+			// The scene is left only when resourcesLoaded is set and at least five loaded ticks have
 			// passed. This listener then unregisters itself and releases the bar, the texture and
 			// the scene nodes.
-			if (scene.skipRequested  &&  elapsedTicks >= 5) {
+			if (scene.resourcesLoaded  &&  elapsedTicks >= 5) {
 				sceneManager.setVisible(false);
 				scene.changeScene(scene.nextSceneName);
 				scene.engine.unregisterUpdateHandler(event);

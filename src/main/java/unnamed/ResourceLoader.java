@@ -5,7 +5,7 @@ import com.yodawnla.lib.YoActivity;
 
 /**
  * Loads all music, sounds and texture packs, then creates and shows the game scenes, all from
- * onDispose.
+ * loadResources.
  */
 public final class ResourceLoader extends LogoScene {
 
@@ -19,7 +19,7 @@ public final class ResourceLoader extends LogoScene {
 	}
 
 	@Override
-	public final void onDispose() {
+	public final void loadResources() {
 		/********************
 		 *       MUSIC 
 		 ********************/

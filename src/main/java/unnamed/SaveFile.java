@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
@@ -177,7 +178,7 @@ public final class SaveFile {
 			if (!internalStorage) {
 				File f;
 				// With storage removed nothing is read. The failure is logged by the catch below.
-				if (Environment.getExternalStorageState().equals("removed")) {
+				if (Environment.getExternalStorageState().equals(Environment.MEDIA_REMOVED)) {
 					Log.e(fileName, "No SD card avaliable");
 					f = null;
 				} else {
@@ -234,13 +235,13 @@ public final class SaveFile {
 	public final void save(boolean waitForData) {
 		try {
 			if (internalStorage) {
-				// Mode 0 is Context.MODE_PRIVATE, which replaces any existing file.
-				try (FileOutputStream stream_out = YoActivity.getInstance().openFileOutput(fileName, 0)) {
+				// MODE_PRIVATE replaces any existing file.
+				try (FileOutputStream stream_out = YoActivity.getInstance().openFileOutput(fileName, Context.MODE_PRIVATE)) {
 					byte[] buffer = buildContent().getBytes();
 					stream_out.write(buffer);
 				}
 			} else {
-				if (Environment.getExternalStorageState().equals("removed")) {
+				if (Environment.getExternalStorageState().equals(Environment.MEDIA_REMOVED)) {
 					return;
 				}
 

@@ -8,14 +8,14 @@ public class SceneLoadStep {
 	}
 
 	public void load() {
-		scene.onDispose();
+		scene.loadResources();
 	}
 
 	/**
-	 * Setting skipRequested lets LogoSceneUpdater leave the logo once five loaded ticks have
+	 * Setting resourcesLoaded lets LogoSceneUpdater leave the logo once five loaded ticks have
 	 * passed.
 	 */
 	public void markLoaded() {
-		scene.skipRequested = true;
+		scene.resourcesLoaded = true;
 	}
 }

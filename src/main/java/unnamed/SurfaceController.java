@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.MotionEvent;
 
 /**
  * Moves and zooms the camera from scroll, pinch, scale and double-tap input, within minZoom and
@@ -193,8 +194,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 		}
 
 		switch (evt.getAction()) {
-		// Action codes match MotionEvent: 0 down, 1 up, 2 move.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			pressed = true;
 			Log.e("SurfaceController", "down");
 			// && binds tighter than ||, so this means DOUBLE_CLICK, or DOUBLE_CLICK_AND_PINCH
@@ -244,7 +244,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 				tapCount = 0;
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			pressed = false;
 			Log.e("SurfaceController", "up");
 			// Sets whether a release flings. NONE never does and ALWAYS always does.
@@ -269,7 +269,7 @@ public final class SurfaceController implements Updatable, ScrollListener, Pinch
 
 			applyGestureScroll();
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			Log.e("SurfaceController", "move");
 			// A move with no recorded press counts as a new press, so the small-move rule applies.
 			if (!pressed) {
