@@ -1,6 +1,8 @@
 // Plain stand-in for the 2D game engine the scenes were built on: a scene root (touch areas, child scene, callbacks, timers).
 package unnamed;
 
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,7 +47,7 @@ public abstract class RootScene extends Drawable {
 		toSceneSpace(event, camera);
 		Drawable bound = mBoundArea;
 		if (bound != null && !event.isActionDown()) {
-			if (event.mAction != 2) {
+			if (event.mAction != MotionEvent.ACTION_MOVE) {
 				mBoundArea = null;
 			}
 			float[] local = bound.toLocal(event.mX, event.mY);

@@ -1,5 +1,7 @@
-// Plain stand-in for the 2D game engine the scenes were built on: a touch event (0 down, 1 up, 2 move).
+// Plain stand-in for the 2D game engine the scenes were built on: a touch event (MotionEvent action codes).
 package unnamed;
+
+import android.view.MotionEvent;
 
 public class TouchEvent {
 	final int mAction;
@@ -28,10 +30,10 @@ public class TouchEvent {
 	}
 
 	public boolean isActionDown() {
-		return mAction == 0;
+		return mAction == MotionEvent.ACTION_DOWN;
 	}
 
 	public boolean isActionUp() {
-		return mAction == 1;
+		return mAction == MotionEvent.ACTION_UP;
 	}
 }
