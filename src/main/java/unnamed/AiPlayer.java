@@ -65,11 +65,11 @@ public final class AiPlayer extends Player
       GridCell ownedCell3 = group.findWildCellAtLevel(3);
       // Branches are checked from the highest target down, so a higher target wins when several
       // qualify. Upkeep is checked one level above the findVillager level.
-      if ((upgradeCell3 != null) && (ownedCell3 != null) && (hasRequiredSpace(group, 4, 1)))
+      if ((upgradeCell3 != null) && (ownedCell3 != null) && (canAffordUpkeep(group, 4, 1)))
         upgradeCell3.receiveVillager(createVillager());
-      else if ((upgradeCell2 != null) && (group.countVillagers(3) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null)) && (hasRequiredSpace(group, 3, 1)))
+      else if ((upgradeCell2 != null) && (group.countVillagers(3) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null)) && (canAffordUpkeep(group, 3, 1)))
         upgradeCell2.receiveVillager(createVillager());
-      else if ((upgradeCell1 != null) && (group.countVillagers(2) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null) || (ownedCell1 != null)) && (hasRequiredSpace(group, 2, 1)))
+      else if ((upgradeCell1 != null) && (group.countVillagers(2) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null) || (ownedCell1 != null)) && (canAffordUpkeep(group, 2, 1)))
         upgradeCell1.receiveVillager(createVillager());
       else
         group.addStock(10);
@@ -221,7 +221,7 @@ public final class AiPlayer extends Player
   }
 
   // whether the group's income can carry the upkeep of a villager of the given level
-  private static boolean hasRequiredSpace(CellGroup group, int level, int amount)
+  private static boolean canAffordUpkeep(CellGroup group, int level, int amount)
   {
     boolean enough = false;
     int cost;
@@ -399,7 +399,7 @@ public final class AiPlayer extends Player
             unoccupiedCell.receiveVillager(villager);
             villager.pause();
           }
-          else if ((farmCell != null) && (group.countVillagers(1) < group.getExpansionLimit()) && (unoccupiedCell == null) && (hasRequiredSpace(group, 4, 1)))
+          else if ((farmCell != null) && (group.countVillagers(1) < group.getExpansionLimit()) && (unoccupiedCell == null) && (canAffordUpkeep(group, 4, 1)))
           {
             Villager villager = createVillager();
             farmCell.receiveVillager(villager);
@@ -437,17 +437,17 @@ public final class AiPlayer extends Player
     GridCell ownedCell1 = group.findWildCellAtLevel(1);
     GridCell ownedCell2 = group.findWildCellAtLevel(2);
     GridCell ownedCell3 = group.findWildCellAtLevel(3);
-    if ((upgradeCell3 != null) && (villager.getLevel() == 1) && (ownedCell3 != null) && (hasRequiredSpace(group, 4, 1)))
+    if ((upgradeCell3 != null) && (villager.getLevel() == 1) && (ownedCell3 != null) && (canAffordUpkeep(group, 4, 1)))
     {
       villager.getCell().pickObject();
       upgradeCell3.receiveVillager(villager);
     }
-    else if ((upgradeCell2 != null) && (villager.getLevel() == 1) && (group.countVillagers(3) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null)) && (hasRequiredSpace(group, 3, 1)))
+    else if ((upgradeCell2 != null) && (villager.getLevel() == 1) && (group.countVillagers(3) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null)) && (canAffordUpkeep(group, 3, 1)))
     {
       villager.getCell().pickObject();
       upgradeCell2.receiveVillager(villager);
     }
-    else if ((upgradeCell1 != null) && (villager.getLevel() == 1) && (group.countVillagers(2) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null) || (ownedCell1 != null)) && (hasRequiredSpace(group, 2, 1)))
+    else if ((upgradeCell1 != null) && (villager.getLevel() == 1) && (group.countVillagers(2) < group.getExpansionLimit()) && ((ownedCell3 != null) || (ownedCell2 != null) || (ownedCell1 != null)) && (canAffordUpkeep(group, 2, 1)))
     {
       villager.getCell().pickObject();
       upgradeCell1.receiveVillager(villager);

@@ -25,7 +25,7 @@ public final class TurnManager {
 	}
 
 	// AI模式(进攻/防守)
-	private void runAiTurn() {
+	private void startCurrentTurn() {
 		Player p = this.currentPlayer;
 		p.startNewTurn();
 		if (p.ai) {
@@ -102,17 +102,17 @@ public final class TurnManager {
 			// When every human has lost all groups, no human would stop the loop. So this turn
 			// runs and the method returns without advancing.
 			if (!this.currentPlayer.ai && this.playerManager.allHumanPlayersEmpty()) {
-				runAiTurn();
+				startCurrentTurn();
 				return;
 			}
-			runAiTurn();
+			startCurrentTurn();
 			
 			nextPlayer();			
 		}
 	
 		// The human who stops the loop gets startNewTurn, and the strategy switch is skipped for
 		// non-AI players.
-		runAiTurn();		
+		startCurrentTurn();		
 	}
 
 	// 更新玩家数信息
