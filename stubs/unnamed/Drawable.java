@@ -59,9 +59,17 @@ public abstract class Drawable implements Renderable, TouchListener {
 		mScaleY = scaleY;
 	}
 
+	public void setScaleXY(float scaleX, float scaleY) {
+		setScale(scaleX, scaleY);
+	}
+
 	public void setScaleCenter(float x, float y) {
 		mScaleCenterX = x;
 		mScaleCenterY = y;
+	}
+
+	public void setOrigin(float x, float y) {
+		setScaleCenter(x, y);
 	}
 
 	public void setColor(float red, float green, float blue) {
@@ -90,6 +98,10 @@ public abstract class Drawable implements Renderable, TouchListener {
 		child.detach();
 		child.mParent = this;
 		mChildren.add(child);
+	}
+
+	public void attach(Drawable child) {
+		attachChild(child);
 	}
 
 	public void detachChild(Drawable child) {

@@ -28,6 +28,10 @@ public abstract class RootScene extends Drawable {
 		mTouchAreas.add(area);
 	}
 
+	public void addTouchTarget(Drawable area) {
+		registerTouchArea(area);
+	}
+
 	public void unregisterTouchArea(Drawable area) {
 		mTouchAreas.remove(area);
 	}

@@ -5,4 +5,8 @@ public class ToggleButton extends TiledSprite {
 	public ToggleButton(float x, float y, TextureRegion region) {
 		super(x, y, region);
 	}
+
+	public void setTileIndex(int index) {
+		mTile = index;
+	}
 }

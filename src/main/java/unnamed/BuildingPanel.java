@@ -12,11 +12,11 @@ final class BuildingPanel extends Sprite {
     Sprite tagButton;
     boolean added = false;
     private IconButton castleButton;
-    private TextButton castleCountText;
+    private TextButton castlePriceText;
     private IconButton farmButton;
-    private TextButton farmCountText;
+    private TextButton farmPriceText;
     private IconButton granaryButton;
-    private TextButton granaryCountText;
+    private TextButton granaryPriceText;
 
     public BuildingPanel(DetailPanel detailPanel2, float f, float f2, TextureRegion2 textureRegion) {
         super(f, f2, textureRegion);
@@ -34,32 +34,32 @@ final class BuildingPanel extends Sprite {
         buyCastleButton.setScale(1.1f, 1.0f);
         this.castleButton.setCurrentTileIndex(3);
         attachChild(this.castleButton);
-        Font loadMusic = detailPanel2.scene.getFont("White20");
+        Font font = detailPanel2.scene.getFont("White20");
         // The price labels 20, 11 and 22 match the pay amounts in the buy buttons and the
         // thresholds in showSecondaryOptions.
-        TextButton textButton = new TextButton(45.0f, 108.0f, loadMusic, Integer.toString(20));
-        this.castleCountText = textButton;
+        TextButton textButton = new TextButton(45.0f, 108.0f, font, Integer.toString(20));
+        this.castlePriceText = textButton;
         textButton.setColor(1.0f, 1.0f, 1.0f);
-        attachChild(this.castleCountText);
+        attachChild(this.castlePriceText);
         BuyFarmButton buyFarmButton = new BuyFarmButton(this, 110.0f, 8.0f, this.detailPanel.scene.loadTiledTexture("Farm").getRegion());
         this.farmButton = buyFarmButton;
         buyFarmButton.setScale(1.1f, 1.3f);
         this.farmButton.setCurrentTileIndex(4);
         attachChild(this.farmButton);
-        TextButton textButton2 = new TextButton(125.0f, 108.0f, loadMusic, Integer.toString(11));
-        this.farmCountText = textButton2;
+        TextButton textButton2 = new TextButton(125.0f, 108.0f, font, Integer.toString(11));
+        this.farmPriceText = textButton2;
         textButton2.setColor(1.0f, 1.0f, 1.0f);
-        attachChild(this.farmCountText);
+        attachChild(this.farmPriceText);
         BuyGranaryButton buyGranaryButton = new BuyGranaryButton(this, 195.0f, 8.0f, this.detailPanel.scene.loadTiledTexture("Granary").getRegion());
         this.granaryButton = buyGranaryButton;
         buyGranaryButton.setScale(1.1f, 1.3f);
         this.granaryButton.setCurrentTileIndex(5);
         attachChild(this.granaryButton);
-        TextButton textButton3 = new TextButton(215.0f, 108.0f, loadMusic, Integer.toString(22));
-        this.granaryCountText = textButton3;
+        TextButton textButton3 = new TextButton(215.0f, 108.0f, font, Integer.toString(22));
+        this.granaryPriceText = textButton3;
         textButton3.setColor(1.0f, 1.0f, 1.0f);
-        attachChild(this.granaryCountText);
-        TextButton textButton4 = new TextButton(20.0f, 11.0f, loadMusic, this.detailPanel.scene.getResString(R.string.text_buildingTag));
+        attachChild(this.granaryPriceText);
+        TextButton textButton4 = new TextButton(20.0f, 11.0f, font, this.detailPanel.scene.getResString(R.string.text_buildingTag));
         textButton4.setColor(0.0f, 0.0f, 0.0f);
         this.tagButton.attachChild(textButton4);
     }
@@ -83,7 +83,7 @@ final class BuildingPanel extends Sprite {
                 this.detailPanel.scene.detailLayer.unregisterTouchArea(this.castleButton);
             }
             this.castleButton.setVisible(z);
-            this.castleCountText.setVisible(z);
+            this.castlePriceText.setVisible(z);
         }
     }
 
@@ -99,7 +99,7 @@ final class BuildingPanel extends Sprite {
                 this.detailPanel.scene.detailLayer.unregisterTouchArea(this.farmButton);
             }
             this.farmButton.setVisible(z);
-            this.farmCountText.setVisible(z);
+            this.farmPriceText.setVisible(z);
         }
     }
 
@@ -115,7 +115,7 @@ final class BuildingPanel extends Sprite {
                 this.detailPanel.scene.detailLayer.unregisterTouchArea(this.granaryButton);
             }
             this.granaryButton.setVisible(z);
-            this.granaryCountText.setVisible(z);
+            this.granaryPriceText.setVisible(z);
         }
     }
 

@@ -240,8 +240,8 @@ public final class CellObjectFactory {
 			obj.animate(new long[] { 200, 200 }, 0, 1, true);
 		} else {
 			obj =  ((Villager) villagerPool.get(0));
-			// setName also resets a reused villager to level 1 and its first animation frames.
-			obj.setName(player.playerId + "_Villager"
+			// resetAs also resets a reused villager to level 1 and its first animation frames.
+			obj.resetAs(player.playerId + "_Villager"
 					+ Integer.toString(index));
 			villagerPool.remove(0);
 		}

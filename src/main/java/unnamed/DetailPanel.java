@@ -16,9 +16,9 @@ final class DetailPanel extends Sprite {
     private Sprite closeButton;
     private Sprite tagButton;
     private IconButton buyVillagerButton;
-    private TextButton villagerCountText;
+    private TextButton villagerPriceText;
     private IconButton buyGroundButton;
-    private TextButton groundCountText;
+    private TextButton groundPriceText;
     private TextLabel foodText;
     private TextLabel incomeText;
     private TextLabel expenseText;
@@ -31,7 +31,7 @@ final class DetailPanel extends Sprite {
     public DetailPanel(GameScene gameScene, float f, float f2, TextureRegion2 textureRegion) {
         super(170.0f, 330.0f, textureRegion);
         this.scene = gameScene;
-        Font loadMusic = gameScene.getFont("White20");
+        Font font = gameScene.getFont("White20");
         // The panel itself takes no touches; only its child buttons do, and setVisible registers
         // them.
         this.scene.detailLayer.unregisterTouchArea((Drawable) this);
@@ -44,7 +44,7 @@ final class DetailPanel extends Sprite {
         Sprite tagButton = new BasicTabButton(this, 227.0f, -41.0f, gameScene.loadTexture("Tag"));
         this.tagButton = tagButton;
         attachChild(tagButton);
-        TextButton textButton = new TextButton(20.0f, 11.0f, loadMusic, this.scene.getResString(R.string.text_BasicTag));
+        TextButton textButton = new TextButton(20.0f, 11.0f, font, this.scene.getResString(R.string.text_BasicTag));
         textButton.setColor(0.0f, 0.0f, 0.0f);
         this.tagButton.attachChild(textButton);
         IconButton buyVillagerButton = new BuyVillagerButton(this, 230.0f, 35.0f, gameScene.loadTiledTexture("Villager").getRegion());
@@ -54,49 +54,49 @@ final class DetailPanel extends Sprite {
         attachChild(this.buyVillagerButton);
         // The label "10" is the villager price, matching pay(10) in BuyVillagerButton and
         // the threshold in showPrimaryOptions.
-        TextButton textButton2 = new TextButton(250.0f, 108.0f, loadMusic, Integer.toString(10));
-        this.villagerCountText = textButton2;
+        TextButton textButton2 = new TextButton(250.0f, 108.0f, font, Integer.toString(10));
+        this.villagerPriceText = textButton2;
         textButton2.setColor(1.0f, 1.0f, 1.0f);
-        attachChild(this.villagerCountText);
+        attachChild(this.villagerPriceText);
         IconButton buyGroundButton = new BuyGroundButton(this, 328.0f, 50.0f, gameScene.loadTiledTexture("Ground").getRegion());
         this.buyGroundButton = buyGroundButton;
         buyGroundButton.setScale(1.1f, 1.1f);
         attachChild(this.buyGroundButton);
-        TextButton textButton3 = new TextButton(335.0f, 108.0f, loadMusic, Integer.toString(10));
-        this.groundCountText = textButton3;
+        TextButton textButton3 = new TextButton(335.0f, 108.0f, font, Integer.toString(10));
+        this.groundPriceText = textButton3;
         textButton3.setColor(1.0f, 1.0f, 1.0f);
-        attachChild(this.groundCountText);
-        TextButton textButton4 = new TextButton(70.0f, 15.0f, loadMusic, this.scene.getResString(R.string.text_food));
+        attachChild(this.groundPriceText);
+        TextButton textButton4 = new TextButton(70.0f, 15.0f, font, this.scene.getResString(R.string.text_food));
         textButton4.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton4);
         // Placeholder text until setFood is called.
-        TextLabel textLabel = new TextLabel(150.0f, 15.0f, loadMusic, "0000");
+        TextLabel textLabel = new TextLabel(150.0f, 15.0f, font, "0000");
         this.foodText = textLabel;
         textLabel.setColor(0.0f, 0.0f, 0.0f);
         attachChild(this.foodText);
-        TextButton textButton5 = new TextButton(60.0f, 40.0f, loadMusic, this.scene.getResString(R.string.text_income));
+        TextButton textButton5 = new TextButton(60.0f, 40.0f, font, this.scene.getResString(R.string.text_income));
         textButton5.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton5);
-        TextLabel textLabel2 = new TextLabel(160.0f, 40.0f, loadMusic, "000");
+        TextLabel textLabel2 = new TextLabel(160.0f, 40.0f, font, "000");
         this.incomeText = textLabel2;
         // Green marks income and a positive net income.
         textLabel2.setColor(0.0f, 0.36862746f, 0.08235294f);
         attachChild(this.incomeText);
-        TextButton textButton6 = new TextButton(60.0f, 65.0f, loadMusic, this.scene.getResString(R.string.text_expense));
+        TextButton textButton6 = new TextButton(60.0f, 65.0f, font, this.scene.getResString(R.string.text_expense));
         textButton6.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton6);
-        TextLabel textLabel3 = new TextLabel(160.0f, 65.0f, loadMusic, "000");
+        TextLabel textLabel3 = new TextLabel(160.0f, 65.0f, font, "000");
         this.expenseText = textLabel3;
         // Red-brown marks expense and a negative net income.
         textLabel3.setColor(0.56078434f, 0.19215687f, 0.08627451f);
         attachChild(this.expenseText);
-        TextButton textButton7 = new TextButton(50.0f, 83.0f, loadMusic, "---------------");
+        TextButton textButton7 = new TextButton(50.0f, 83.0f, font, "---------------");
         textButton7.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton7);
-        TextButton textButton8 = new TextButton(60.0f, 102.0f, loadMusic, this.scene.getResString(R.string.text_netIncome));
+        TextButton textButton8 = new TextButton(60.0f, 102.0f, font, this.scene.getResString(R.string.text_netIncome));
         textButton8.setColor(0.0f, 0.0f, 0.0f);
         attachChild(textButton8);
-        TextLabel textLabel4 = new TextLabel(160.0f, 102.0f, loadMusic, "0000");
+        TextLabel textLabel4 = new TextLabel(160.0f, 102.0f, font, "0000");
         this.netIncomeText = textLabel4;
         textLabel4.setColor(0.0f, 0.0f, 0.0f);
         attachChild(this.netIncomeText);
@@ -119,7 +119,7 @@ final class DetailPanel extends Sprite {
                 this.scene.detailLayer.unregisterTouchArea(this.buyVillagerButton);
             }
             this.buyVillagerButton.setVisible(z);
-            this.villagerCountText.setVisible(z);
+            this.villagerPriceText.setVisible(z);
         }
     }
 
@@ -135,7 +135,7 @@ final class DetailPanel extends Sprite {
                 this.scene.detailLayer.unregisterTouchArea(this.buyGroundButton);
             }
             this.buyGroundButton.setVisible(z);
-            this.groundCountText.setVisible(z);
+            this.groundPriceText.setVisible(z);
         }
     }
 

@@ -205,7 +205,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		trashCanSprite = new IconButton(700F, 335F, icontexture2);
 		trashCanSprite.setScale(1.5F);
 		// Tile 0 is the idle can; moveCursor switches to tile 1 while a dragged object is over it.
-		trashCanSprite.setCurrentTileIndex(0);
+		trashCanSprite.setTileIndex(0);
 		animation.attachChild(trashCanSprite);
 		detailLayer = createHud("Detail");
 		ButtonTexture buttontexture2 = loadTexture("Info");
@@ -236,7 +236,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		dialogLayer = new HudLayer(camera1);
 		ButtonTexture buttontexture4 = loadTexture("Window");
 		Button button = new Button(330F, 125F, buttontexture4);
-		button.setScale(2.2F, 1.5F);
+		button.setScaleXY(2.2F, 1.5F);
 		dialogLayer.attachChild(button);
 		TextFont font1 = getFont("White20");
 		String s = getResString(com.yodawnla.hey.R.string.text_warring0);
@@ -265,7 +265,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		// its buttons and takes any touch that misses them. The same pattern is used in menuLayer,
 		// helpLayer and tipLayer.
 		Button button3 = new EndGameBackdrop(this, 400F, 240F, buttontexture9);
-		button3.setScale(100F, 60F);
+		button3.setScaleXY(100F, 60F);
 		endGameLayer.attachChild(button3);
 		endGameLayer.registerTouchArea(button3);
 		button3.setZIndex(-1);
@@ -278,7 +278,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		ButtonTexture buttontexture10 = loadTexture("PlayerIndicator");
 		playerIndicator = new Button(290F, 330F, buttontexture10);
 		playerIndicator.setColor(0.93333334F, 0.92156863F, 0.7254902F);
-		playerIndicator.setScale(0.0F, 0.0F);
+		playerIndicator.setScaleXY(0.0F, 0.0F);
 		playerIndicator.setScale(2.0F);
 		endGameLayer.attachChild(playerIndicator);
 		TextFont font3 = getFont("White20");
@@ -354,7 +354,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		menuLayer.attachChild(textlabel4);
 		ButtonTexture buttontexture16 = loadTexture("BlackDot");
 		Button button9 = new PauseMenuBackdrop(this, 400F, 240F, buttontexture16);
-		button9.setScale(100F, 60F);
+		button9.setScaleXY(100F, 60F);
 		menuLayer.attachChild(button9);
 		menuLayer.registerTouchArea(button9);
 		button9.setZIndex(-1);
@@ -412,7 +412,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		helpLayer.registerTouchArea(button12);
 		ButtonTexture buttontexture20 = loadTexture("BlackDot");
 		Button button13 = new HelpBackdrop(this, 400F, 240F, buttontexture20);
-		button13.setScale(100F, 60F);
+		button13.setScaleXY(100F, 60F);
 		helpLayer.attachChild(button13);
 		helpLayer.registerTouchArea(button13);
 		button13.setZIndex(-1);
@@ -466,7 +466,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		tipLayer = new HudLayer(camera5);
 		ButtonTexture buttontexture28 = loadTexture("Window").copy();
 		Button button21 = new Button(330F, 125F, buttontexture28);
-		button21.setScale(2.8F, 1.8F);
+		button21.setScaleXY(2.8F, 1.8F);
 		tipLayer.attachChild(button21);
 		TextFont font13 = getFont("White20");
 		String s12 = getResString(com.yodawnla.hey.R.string.text_tip2);
@@ -485,7 +485,7 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		button23.setScale(1.2F);
 		ButtonTexture buttontexture31 = loadTexture("BlackDot");
 		Button button24 = new TipBackdrop(this, 400F, 240F, buttontexture31);
-		button24.setScale(100F, 60F);
+		button24.setScaleXY(100F, 60F);
 		tipLayer.attachChild(button24);
 		tipLayer.registerTouchArea(button24);
 		button24.setZIndex(-1);
@@ -672,10 +672,10 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 				// overTrashCan here marks the dragged object as being over the trash can; onTouch
 				// reads it on release.
 				overTrashCan = true;
-				trashCanSprite.setCurrentTileIndex(1);
+				trashCanSprite.setTileIndex(1);
 			} else {
 				overTrashCan = false;
-				trashCanSprite.setCurrentTileIndex(0);
+				trashCanSprite.setTileIndex(0);
 			}
 			ScrollCamera camera = this.camera;
 			int i = 0;
@@ -755,23 +755,23 @@ public final class GameScene extends unnamed.BaseScene implements unnamed.Update
 		// Defaults for unset values are music on, tips on and look off. Music and tip use tile 0
 		// for on, but look uses tile 1 for off.
 		if (s.equals("true") || s.equals("null")) {
-			musicButton.setCurrentTileIndex(0);
+			musicButton.setTileIndex(0);
 		} else {
-			musicButton.setCurrentTileIndex(1);
+			musicButton.setTileIndex(1);
 		}
 		if (s1.equals("1") || s1.equals("null")) {
 			tipsEnabled = true;
-			tipButton.setCurrentTileIndex(0);
+			tipButton.setTileIndex(0);
 		} else {
 			tipsEnabled = false;
-			tipButton.setCurrentTileIndex(1);
+			tipButton.setTileIndex(1);
 		}
 		if (s2.equals("0") || s2.equals("null")) {
 			lookEnabled = false;
-			lookButton.setCurrentTileIndex(1);
+			lookButton.setTileIndex(1);
 		} else {
 			lookEnabled = true;
-			lookButton.setCurrentTileIndex(0);
+			lookButton.setTileIndex(0);
 		}
 		if (heyLabel.getParent() == null) {
 			sceneNodes.attachChild(heyLabel);

@@ -126,7 +126,7 @@ public final  class InfoPanel extends Sprite{
 		// Scaling from the top-left corner stretches the dot 100 times wide and 6 times tall into
 		// a bar starting at (0, -5). It starts hidden.
 		gameScene.tipSprite.setScaleCenter(0,0);
-		gameScene.tipSprite.setScale(100, 6);
+		gameScene.tipSprite.setScaleXY(100, 6);
 		gameScene.detailLayer.attachChild(gameScene.tipSprite);		
 		
 		//dynamic variable

@@ -57,13 +57,13 @@ public class LogoScene extends BaseScene implements TimeoutListener {
     	// Centres the 256-pixel logo; an 800x480 screen gives (272, 112).
     	Sprite logo = new Sprite(x, y, logoRegion);
     	logo.setScale(displayDuration);
-    	sceneNodes.attachChild(logo);
+    	sceneNodes.attach(logo);
     	logo.setVisible(false);
     	
     	// Create Stick bar text
 
     	loadingText = new TextLabel(10, 0, getFont("White24"), "Loading...");
-    	sceneNodes.attachChild(loadingText);
+    	sceneNodes.attach(loadingText);
     	
     	// Create Stick bar
     	loadingBar = new ProgressBar(camera, 10, loadingText.getHeight(),  256, 20);

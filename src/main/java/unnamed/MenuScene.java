@@ -42,49 +42,49 @@ public final class MenuScene extends BaseScene {
 		
 		Sprite title = new Sprite(170, 70, titleRegion);
 		title.setScale(1.8f);
-		sceneNodes.attachChild(title);
+		sceneNodes.attach(title);
 		
 		// Four copies of TitleSprite2 at x 0, 243, 485 and 728 make a strip along y 310.
 		TextureRegion2 titleSpriteRegion2b = loadTexture("TitleSprite2");
 		Sprite titleSprite2b = new Sprite(0, 310, titleSpriteRegion2b);
-		sceneNodes.attachChild(titleSprite2b);
+		sceneNodes.attach(titleSprite2b);
 		
 		TextureRegion2 titleSpriteRegion2c = loadTexture("TitleSprite2");
 		Sprite titleSprite2c = new Sprite(243, 310, titleSpriteRegion2c);
-		sceneNodes.attachChild(titleSprite2c);
+		sceneNodes.attach(titleSprite2c);
 		
 		TextureRegion2 titleSpriteRegion2d = loadTexture("TitleSprite2");
 		Sprite titleSprite2d = new Sprite(485, 310, titleSpriteRegion2d);
-		sceneNodes.attachChild(titleSprite2d);
+		sceneNodes.attach(titleSprite2d);
 		
 		TextureRegion2 titleSpriteRegion2e = loadTexture("TitleSprite2");
 		Sprite titleSprite2e = new Sprite(728, 310, titleSpriteRegion2e);
-		sceneNodes.attachChild(titleSprite2e);
+		sceneNodes.attach(titleSprite2e);
 		
 		SpriteTexture titleSpriteRegion1 = loadTiledTexture("TitleSprite1");
 		ClickableSprite titleSprite1 = new ClickableSprite(280, 210, titleSpriteRegion1);
 		titleSprite1.setScale(2f);
 		titleSprite1.animate(200);
-		sceneNodes.attachChild(titleSprite1);
+		sceneNodes.attach(titleSprite1);
 		
 		TextureRegion2 storyRegion = loadTexture("BtnStory");
 		// The button classes ignore the position given here and hard-code their own, so moving a
 		// button means editing both places.
 		Sprite btnStory = new StoryButton(this, 180, 375f, storyRegion);
 		btnStory.setScale(2f);
-		sceneNodes.attachChild(btnStory);
-		sceneNodes.registerTouchArea(btnStory);
+		sceneNodes.attach(btnStory);
+		sceneNodes.addTouchTarget(btnStory);
 		
 		TextureRegion2 quickRegion = loadTexture("BtnQuick");
 		Sprite btnQuick = new QuickButton(this, 510, 375f, quickRegion);
 		btnQuick.setScale(2f);
-		sceneNodes.attachChild(btnQuick);
-		sceneNodes.registerTouchArea(btnQuick);
+		sceneNodes.attach(btnQuick);
+		sceneNodes.addTouchTarget(btnQuick);
 		
 		TextureRegion2 optionRegion = loadTexture("BtnOption");
 		Sprite btnOption = new TitleOptionButton(this, 685, 360f, optionRegion);
-		sceneNodes.attachChild(btnOption);
-		sceneNodes.registerTouchArea(btnOption);
+		sceneNodes.attach(btnOption);
+		sceneNodes.addTouchTarget(btnOption);
 		
 		/* Attach Entity Layer */
 		optionsLayer = new HudLayer(YoActivity.getCamera());
@@ -101,7 +101,7 @@ public final class MenuScene extends BaseScene {
 		// Label offsets are relative to the toggle they are attached to, so the labels move with
 		// it.
 		TextLabel button1Text = new TextLabel(100, 5, font, loc);
-		musicToggle.attachChild(button1Text);
+		musicToggle.attach(button1Text);
 		
 		Font font2 = getFont("White20");
 		loc = getResString(R.string.text_musicExplain);
@@ -110,7 +110,7 @@ public final class MenuScene extends BaseScene {
 		// the title label.
 		button1Explain.setScaleCenter(0f, 0f);
 		button1Explain.setScale(1.3f);
-		musicToggle.attachChild(button1Explain);
+		musicToggle.attach(button1Explain);
 		
 		
 		texture = loadTiledTexture("BtnTip");
@@ -121,14 +121,14 @@ public final class MenuScene extends BaseScene {
 		Font font3 = getFont("White20");
 		loc = getResString(R.string.text_btnTip);
 		TextLabel button2Text = new TextLabel(100, 5, font3, loc);
-		tipToggle.attachChild(button2Text);
+		tipToggle.attach(button2Text);
 		
 		Font font4 = getFont("White20");
 		loc = getResString(R.string.text_tipExplain);
 		TextLabel button2Explain = new TextLabel(100, 30, font4, loc);
 		button2Explain.setScaleCenter(0f, 0f);
 		button2Explain.setScale(1.3f);
-		tipToggle.attachChild(button2Explain);
+		tipToggle.attach(button2Explain);
 		
 		texture = loadTiledTexture("BtnLook");
 		lookToggle = new LookToggle(this, 50, 320, texture);
@@ -138,14 +138,14 @@ public final class MenuScene extends BaseScene {
 		Font font5 = getFont("White20");
 		loc = getResString(R.string.text_btnLook);
 		TextLabel button3Text = new TextLabel(100, 5, font5, loc);
-		lookToggle.attachChild(button3Text);
+		lookToggle.attach(button3Text);
 		
 		Font font6 = getFont("White20");
 		loc = getResString(R.string.text_lookExplain);
 		TextLabel button3Explain = new TextLabel(100, 30, font6, loc);
 		button3Explain.setScaleCenter(0f, 0f);
 		button3Explain.setScale(1.3f);
-		lookToggle.attachChild(button3Explain);
+		lookToggle.attach(button3Explain);
 		
 		TextureRegion2 bgRegion = loadTexture("BtnRock");
 		// OptionsOkButton goes back out of the options overlay.
@@ -164,7 +164,7 @@ public final class MenuScene extends BaseScene {
 		okText.setScale(2f);
 		// Center the label horizontally on the button
 		okText.setPosition((ok.getWidth() - okText.getWidth()) / 2, 15);
-		ok.attachChild(okText);
+		ok.attach(okText);
 		
 		TextureRegion2 textRegion3 = loadTexture("BlackDot");
 		// A stretched black dot that swallows touches, so taps on the backdrop do not reach the

@@ -370,7 +370,7 @@ public final class StoryMapScene extends BaseScene {
 			//* CHEVRON BUTTON *//
 			
 			infoArrowLeft = new StoryPrevPageButton(this, 290,370, loadTexture("InfoArrow").flipped() );
-			infoArrowLeft.setScaleCenter(0, 0);
+			infoArrowLeft.setOrigin(0, 0);
 			infoArrowLeft.setScale(1.2f);
 			this.sceneNodes.attachChild( infoArrowLeft );
 			this.sceneNodes.registerTouchArea( infoArrowLeft );
@@ -378,7 +378,7 @@ public final class StoryMapScene extends BaseScene {
 			
 			infoArrowRight = new StoryNextPageButton(this, 430,370, loadTexture("InfoArrow") );
 			infoArrowRight.setClickable(true);
-			infoArrowRight.setScaleCenter(0, 0);
+			infoArrowRight.setOrigin(0, 0);
 			infoArrowRight.setScale(1.2f);
 			this.sceneNodes.attachChild( infoArrowRight );
 			
@@ -386,7 +386,7 @@ public final class StoryMapScene extends BaseScene {
 			
 			// Shows the current page number. selectPage overwrites the "1".
 			pageLabel = new TextLabel(380, 390,  this.getFont( "White20" ), "1");
-			pageLabel.setScaleCenter(0, 0);
+			pageLabel.setOrigin(0, 0);
 			pageLabel.setScale(3.0f);
 			pageLabel.setColor( 0, 0, 0 );
 			
@@ -618,7 +618,7 @@ public final class StoryMapScene extends BaseScene {
 			this.storyWindowSlotRight.attachChild( lockTen );
 			
 			Sprite 					goldSprite     	= new Sprite(60, 30, this.loadTexture( "Star" ) );
-			goldSprite.setScaleCenter(0, 0);
+			goldSprite.setOrigin(0, 0);
 			goldSprite.setScale(1.2f);
 			this.sceneNodes.attachChild( goldSprite  );
 			

@@ -11,7 +11,7 @@ public final class Villager extends CellObject {
     public boolean idle;
 
     /**
-     * Starts idle with upkeep 2, matching level 1 in setName.
+     * Starts idle with upkeep 2, matching level 1 in resetAs.
      */
     public Villager(CellObjectData data) {
         super(data);
@@ -24,7 +24,7 @@ public final class Villager extends CellObject {
         this.owner = owner;
     }
 
-    public final void setName(String newName) {
+    public final void resetAs(String newName) {
         data.key = newName;
         data.upkeep = 2;
         rememberedCell = null;
